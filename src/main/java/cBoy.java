@@ -1,0 +1,69 @@
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Catcher boy sprite: idle frame, a one-shot jump animation, or a looping freeze animation.
+ */
+public class cBoy 
+{
+   SynAnimSprite spriteBoy = new SynAnimSprite("/boyFasCacher.png","/boyFasCacher.bin");
+   boolean       isBoyJump;
+   boolean       isBoyFreeze;
+  
+   int iCurrentAnim;
+   
+   
+   cBoy()
+   {
+	   spriteBoy.loadSprite();
+	   isBoyFreeze = false;
+	   isBoyJump   = false;
+	   System.out.println("boy constructed ....");
+	   iCurrentAnim = -1; 
+   }
+   public void update()
+   {
+	   System.out.println("updating boy .....");
+	   if(isBoyJump)
+	   {
+		   // Once the jump animation finishes the boy returns to idle.
+		   if(!spriteBoy.updateAnimOnce(iCurrentAnim))
+		   {
+			   // reset Boy
+			   resetBoy();
+		   }
+		   
+	   }
+	   else if(isBoyFreeze)
+	   {
+		   // Freeze loops by rewinding animation 3 whenever it completes.
+		   if(!spriteBoy.updateAnimOnce(3))
+		   {
+			   spriteBoy.resetAnim(3);
+		   }
+	   }
+   }
+   
+   public void paint(Graphics g)
+   {
+	   if(isBoyJump)
+		   spriteBoy.paintAnimOnce(g, iCurrentAnim, 120, 320);
+	   else if(isBoyFreeze)
+	   {
+		   spriteBoy.paintAnimOnce(g, 3, 120, 320);
+	   }
+	   else 
+	   {
+		   spriteBoy.paintFrame(g, 0, 120, 320);
+	   }
+   }
+   
+   public void resetBoy()
+   {
+	   isBoyJump = false;
+	   // iCurrentAnim must still hold the jump animation here; it is cleared only after the
+	   // rewind.
+	   spriteBoy.resetAnim(iCurrentAnim);
+	   iCurrentAnim = -1;
+   }
+   
+}
