@@ -93,7 +93,7 @@ public class SoundServer
 		try 
 		{
 			// Start only if this sound is not already playing.
-			if( player[iSoundID].getState() != Player.PLAYING )
+			if( player[iSoundID].getState() != Player.STARTED )
 			{
 				// Everything else is stopped first, so at most one sound plays at a time.
 				stopSounds();
@@ -143,7 +143,7 @@ public class SoundServer
 	 */
 	public static boolean isPlaying( int iSoundIndex ) 
 	{
-		if( player[iSoundIndex].getState() == Player.PLAYING )
+		if( player[iSoundIndex].getState() == Player.STARTED )
 				return true;
 
 		return false;
@@ -181,7 +181,7 @@ public class SoundServer
 		{
 			for( int iLoopCnt = 0; iLoopCnt < TOTAL_SOUNDS; iLoopCnt++ )
 			{
-				if( player[iLoopCnt].getState() == Player.PLAYING )
+				if( player[iLoopCnt].getState() == Player.STARTED )
 				{
 					iCurrSoundPlaying[iLoopCnt] = iLoopCnt;
 					player[iLoopCnt].stop();
