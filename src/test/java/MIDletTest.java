@@ -58,6 +58,40 @@ public class MIDletTest
 		return iPixel[0] & 0xffffff;
 	}
 
+	/** Writes a score at its four record bytes, from iIndex on, in the record store. */
+	static void storeScore(int iIndex, int iScore)
+	{
+		byte[] bScore = SynRMS.IntToByte(iScore);
+		cGame.rms.openRecordStore();
+		cGame.rms.retrieveRecord();
+		for(int i = 0; i < 4; i++)
+			cGame.rms.setRecord((byte)(iIndex + i), bScore[i]);
+		cGame.rms.saveRecord();
+		cGame.rms.closeRecordStore();
+		cGame.rms.setRecord(SynRMS.bResetIndex, (byte)-1);
+	}
+
+	/** Reads the score stored at its four record bytes, from iIndex on. */
+	static int storedScore(int iIndex)
+	{
+		cGame.rms.setRecord(SynRMS.bResetIndex, (byte)-1);
+		cGame.rms.openRecordStore();
+		cGame.rms.retrieveRecord();
+		cGame.rms.closeRecordStore();
+		return SynRMS.ByteToInt(cGame.rms.getRecord((byte)iIndex), cGame.rms.getRecord((byte)(iIndex + 1)),
+				cGame.rms.getRecord((byte)(iIndex + 2)), cGame.rms.getRecord((byte)(iIndex + 3)));
+	}
+
+	/** Answers the sound question with a soft key, which starts the sound server. */
+	static void answerSound(int keyCode)
+	{
+		game();
+		cGame._state = 0;
+		cGame.loadingState = -1;
+		frame();
+		press(keyCode);
+	}
+
 	/** Opens the main menu afresh, with its resources loaded. */
 	static cGame mainMenu()
 	{
