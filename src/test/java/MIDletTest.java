@@ -99,6 +99,11 @@ public class MIDletTest
 		cGame._state = 2;
 		cGame.loadingState = -1;
 		cGame.isRefreshAll = true;
+		// a test may have left a game midway, where the game's own ways out unload its state
+		cMainGame.loadingState = -1;
+		cKeeping.loadingState = -1;
+		cCatchPrac.loadingState = -1;
+		cFastCatcher.loadingState = -1;
 		frame();
 		return canvas;
 	}

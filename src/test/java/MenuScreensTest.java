@@ -226,7 +226,6 @@ public class MenuScreensTest extends MIDletTest
 		canvas.paint(graphics);
 		assertEquals(2, cFastCatcher._gameState);
 		assertFalse(cGame.isRotated);
-		cMainGame.loadingState = -1;
 		mainMenu();
 	}
 }
