@@ -8,27 +8,6 @@ import org.junit.runner.RunWith;
 @RunWith(MIDletRunner.class)
 public class CatchPracticeTest extends MIDletTest
 {
-	/** Walks from the main menu into play: Catch Practice, then the mode. */
-	static cCatchPrac play(int iMode)
-	{
-		cGame canvas = mainMenu();
-		press(FIRE);
-		press(DOWN);
-		press(FIRE);
-		press(FIRE);
-		// the mode menu lists Campaign, Arcade, Survival
-		for(int i = 0; i < (iMode + 1) % 3; i++)
-			press(DOWN);
-		press(FIRE);
-		press(FIRE);
-		if(iMode == 2)
-			press(FIRE);
-		press(FIRE);
-		frame();
-		assertEquals(1, cCatchPrac._gameState);
-		return canvas.gameObj.objCatchPrac;
-	}
-
 	/** Lets only balls of that type come from now on, through the ball's own quotas. */
 	static void nextType(cCatchPrac prac, int iType)
 	{
@@ -66,7 +45,7 @@ public class CatchPracticeTest extends MIDletTest
 	@Test
 	public void job8BallsCaughtScoreByTypeWithTheStreakBonus()
 	{
-		cCatchPrac prac = play(0);
+		cCatchPrac prac = play(1, 0, 0).objCatchPrac;
 		int[] iTypes = {0, 3, 4, 0, 0};
 		for(int i = 0; i < iTypes.length; i++)
 		{
@@ -81,7 +60,7 @@ public class CatchPracticeTest extends MIDletTest
 	@Test
 	public void job8LeftAndRightMoveThePlayer()
 	{
-		cCatchPrac prac = play(0);
+		cCatchPrac prac = play(1, 0, 0).objCatchPrac;
 		int iStartX = prac.objDhoni.iDhoniPosX;
 		game().keyPressed(LEFT);
 		frames(3);
@@ -95,7 +74,7 @@ public class CatchPracticeTest extends MIDletTest
 	@Test
 	public void job8FireOrStoneCaughtFreezesInArcadeAndCostsALifeInSurvival()
 	{
-		cCatchPrac prac = play(0);
+		cCatchPrac prac = play(1, 0, 0).objCatchPrac;
 		nextType(prac, 1);
 		nextBall(prac, true);
 		assertTrue(prac.objDhoni.isDhoniFreeze);
@@ -106,7 +85,7 @@ public class CatchPracticeTest extends MIDletTest
 		frames(40);
 		assertFalse(prac.objDhoni.isDhoniFreeze);
 
-		prac = play(1);
+		prac = play(1, 0, 1).objCatchPrac;
 		nextType(prac, 2);
 		nextBall(prac, true);
 		assertEquals(2, prac.iLife);
@@ -117,7 +96,7 @@ public class CatchPracticeTest extends MIDletTest
 	public void job11DroppedBallsBreakTheStreakAndCostLivesUntilGameOver()
 	{
 		storeScore(1 * 8 + 1 * 4, 0);
-		cCatchPrac prac = play(1);
+		cCatchPrac prac = play(1, 0, 1).objCatchPrac;
 		nextType(prac, 0);
 		nextBall(prac, true);
 		assertEquals(1, prac.iStreak);
@@ -143,7 +122,7 @@ public class CatchPracticeTest extends MIDletTest
 	@Test
 	public void job8CampaignCompletesALevelOrEndsWhenTheBallsRunOut()
 	{
-		cCatchPrac prac = play(2);
+		cCatchPrac prac = play(1, 0, 2).objCatchPrac;
 		assertEquals(5, prac.iBallTarget);
 		for(int i = 0; i < 5; i++)
 			nextBall(prac, true);
@@ -169,7 +148,7 @@ public class CatchPracticeTest extends MIDletTest
 	@Test
 	public void job10PauseMenuResumesWithScoreAndLivesAndLeaves()
 	{
-		cCatchPrac prac = play(1);
+		cCatchPrac prac = play(1, 0, 1).objCatchPrac;
 		nextType(prac, 3);
 		nextBall(prac, true);
 		press(RIGHT_SOFT);

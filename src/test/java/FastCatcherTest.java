@@ -8,27 +8,6 @@ import org.junit.runner.RunWith;
 @RunWith(MIDletRunner.class)
 public class FastCatcherTest extends MIDletTest
 {
-	/** Walks from the main menu into play: Fast Catcher, then the mode. */
-	static cFastCatcher play(int iMode)
-	{
-		cGame canvas = mainMenu();
-		press(FIRE);
-		press(UP);
-		press(FIRE);
-		press(FIRE);
-		// the mode menu lists Campaign, Arcade, Survival
-		for(int i = 0; i < (iMode + 1) % 3; i++)
-			press(DOWN);
-		press(FIRE);
-		press(FIRE);
-		if(iMode == 2)
-			press(FIRE);
-		press(FIRE);
-		frame();
-		assertEquals(1, cFastCatcher._gameState);
-		return canvas.gameObj.objFastCatcher;
-	}
-
 	/**
 	 * Lets only items of that type come from now on, through the item's own counts; the item
 	 * waiting to be thrown is chosen again.
@@ -76,7 +55,7 @@ public class FastCatcherTest extends MIDletTest
 	@Test
 	public void job9JumpsTowardTheItemScoreFiftyAwayTenStraightTwenty()
 	{
-		cFastCatcher catcher = play(0);
+		cFastCatcher catcher = play(2, 0, 0).objFastCatcher;
 		nextType(catcher, 0);
 		jump(catcher, 0, TOWARD);
 		assertEquals(50, cMainGame.iScore);
@@ -90,7 +69,7 @@ public class FastCatcherTest extends MIDletTest
 	@Test
 	public void job9AJumpToTheWrongSideMisses()
 	{
-		cFastCatcher catcher = play(0);
+		cFastCatcher catcher = play(2, 0, 0).objFastCatcher;
 		nextType(catcher, 0);
 		jump(catcher, 0, TOWARD);
 		assertEquals(1, catcher.iStreak);
@@ -102,7 +81,7 @@ public class FastCatcherTest extends MIDletTest
 	@Test
 	public void job9BottleOrShoeFreezesInArcadeAndCostsALifeInSurvival()
 	{
-		cFastCatcher catcher = play(0);
+		cFastCatcher catcher = play(2, 0, 0).objFastCatcher;
 		nextType(catcher, 1);
 		jump(catcher, 0, TOWARD);
 		assertTrue(catcher.objBoy.isBoyFreeze);
@@ -114,7 +93,7 @@ public class FastCatcherTest extends MIDletTest
 		frames(40);
 		assertFalse(catcher.objBoy.isBoyFreeze);
 
-		catcher = play(1);
+		catcher = play(2, 0, 1).objFastCatcher;
 		nextType(catcher, 2);
 		jump(catcher, 0, TOWARD);
 		assertEquals(2, catcher.iLife);
@@ -124,7 +103,7 @@ public class FastCatcherTest extends MIDletTest
 	public void job11SurvivalLosesALifePerUncaughtBallAndStoresItsBest()
 	{
 		storeScore(2 * 8 + 1 * 4, 0);
-		cFastCatcher catcher = play(1);
+		cFastCatcher catcher = play(2, 0, 1).objFastCatcher;
 		nextType(catcher, 0);
 		jump(catcher, 0, TOWARD);
 		for(int iLife = 2; iLife >= 0; iLife--)
@@ -148,7 +127,7 @@ public class FastCatcherTest extends MIDletTest
 	@Test
 	public void job9CampaignCompletesALevelOnceItsTargetIsCaught()
 	{
-		cFastCatcher catcher = play(2);
+		cFastCatcher catcher = play(2, 0, 2).objFastCatcher;
 		assertEquals(LEVEL_DATA.iTargetKeeping[0], catcher.iBallTarget);
 		for(int i = 0; i < catcher.iBallTarget; i++)
 			jump(catcher, 0, TOWARD);
@@ -170,7 +149,7 @@ public class FastCatcherTest extends MIDletTest
 	@Test
 	public void job10PauseMenuResumesWithScoreAndLivesAndLeaves()
 	{
-		cFastCatcher catcher = play(1);
+		cFastCatcher catcher = play(2, 0, 1).objFastCatcher;
 		nextType(catcher, 0);
 		jump(catcher, 0, TOWARD);
 		press(RIGHT_SOFT);

@@ -9,29 +9,6 @@ import org.junit.runner.RunWith;
 @RunWith(MIDletRunner.class)
 public class KeepingTest extends MIDletTest
 {
-	/** Walks from the main menu into play: Keeping, the difficulty, then the mode. */
-	static cKeeping play(int iDifficulty, int iMode)
-	{
-		cGame canvas = mainMenu();
-		press(FIRE);
-		press(FIRE);
-		press(FIRE);
-		for(int i = 0; i < iDifficulty; i++)
-			press(DOWN);
-		press(FIRE);
-		// the mode menu lists Campaign, Arcade, Survival
-		for(int i = 0; i < (iMode + 1) % 3; i++)
-			press(DOWN);
-		press(FIRE);
-		press(FIRE);
-		if(iMode == 2)
-			press(FIRE);
-		press(FIRE);
-		frame();
-		assertEquals(1, cKeeping._gameState);
-		return canvas.gameObj.objKeeping;
-	}
-
 	/** Steps until a new ball is in flight and returns the cell it flies at. */
 	static int nextBall(cKeeping keeping)
 	{
@@ -73,7 +50,7 @@ public class KeepingTest extends MIDletTest
 	@Test
 	public void job7DiveToTheBallsCellCatchesItAndAnotherCellMisses()
 	{
-		cKeeping keeping = play(2, 0);
+		cKeeping keeping = play(0, 2, 0).objKeeping;
 		dive(keeping, nextBall(keeping));
 		assertTrue(keeping.isKeeped);
 		assertEquals(10, cMainGame.iScore);
@@ -92,7 +69,7 @@ public class KeepingTest extends MIDletTest
 	@Test
 	public void job7FifthCatchInARowScoresFifty()
 	{
-		cKeeping keeping = play(0, 0);
+		cKeeping keeping = play(0, 0, 0).objKeeping;
 		for(int i = 0; i < 4; i++)
 			dive(keeping, nextBall(keeping));
 		assertEquals(40, cMainGame.iScore);
@@ -104,7 +81,7 @@ public class KeepingTest extends MIDletTest
 	@Test
 	public void job11SurvivalLosesALifePerMissedBallAndEndsOnGameOver()
 	{
-		cKeeping keeping = play(1, 1);
+		cKeeping keeping = play(0, 1, 1).objKeeping;
 		nextBall(keeping);
 		finishBall(keeping);
 		frame();
@@ -126,7 +103,7 @@ public class KeepingTest extends MIDletTest
 	public void job11ArcadeEndsWhenTheTimeRunsOutAndStoresANewBest()
 	{
 		storeScore(0, 5);
-		cKeeping keeping = play(0, 0);
+		cKeeping keeping = play(0, 0, 0).objKeeping;
 		dive(keeping, nextBall(keeping));
 		playWhile(2, 1);
 		assertEquals(3, cMainGame._MainGameState);
@@ -142,7 +119,7 @@ public class KeepingTest extends MIDletTest
 	@Test
 	public void job7CampaignCompletesALevelOnceItsTargetIsCaught()
 	{
-		cKeeping keeping = play(0, 2);
+		cKeeping keeping = play(0, 0, 2).objKeeping;
 		assertEquals(3, keeping.iBallTarget);
 		for(int i = 0; i < 3; i++)
 			dive(keeping, nextBall(keeping));
@@ -171,7 +148,7 @@ public class KeepingTest extends MIDletTest
 	@Test
 	public void job7CampaignEndsWhenTheChancesAreUsed()
 	{
-		cKeeping keeping = play(0, 2);
+		cKeeping keeping = play(0, 0, 2).objKeeping;
 		playWhile(2, 1);
 		assertEquals(3, cMainGame._MainGameState);
 		assertEquals(6, keeping.iBallThrown);
@@ -198,7 +175,7 @@ public class KeepingTest extends MIDletTest
 	@Test
 	public void job10PauseMenuResumesRestartsOpensSettingsAndLeaves()
 	{
-		cKeeping keeping = play(0, 1);
+		cKeeping keeping = play(0, 0, 1).objKeeping;
 		dive(keeping, nextBall(keeping));
 		press(RIGHT_SOFT);
 		assertEquals(2, cKeeping._gameState);

@@ -58,6 +58,36 @@ public class MIDletTest
 		return iPixel[0] & 0xffffff;
 	}
 
+	/**
+	 * Walks from the main menu into play: the game (0 Keeping, 1 Catch Practice, 2 Fast
+	 * Catcher), Keeping's difficulty, then the mode, through the intro screens.
+	 */
+	static cMainGame play(int iGame, int iDifficulty, int iMode)
+	{
+		cGame canvas = mainMenu();
+		press(FIRE);
+		for(int i = 0; i < iGame; i++)
+			press(DOWN);
+		press(FIRE);
+		press(FIRE);
+		if(iGame == 0)
+		{
+			for(int i = 0; i < iDifficulty; i++)
+				press(DOWN);
+			press(FIRE);
+		}
+		// the mode menu lists Campaign, Arcade, Survival
+		for(int i = 0; i < (iMode + 1) % 3; i++)
+			press(DOWN);
+		press(FIRE);
+		press(FIRE);
+		if(iMode == 2)
+			press(FIRE);
+		press(FIRE);
+		frame();
+		return canvas.gameObj;
+	}
+
 	/** Writes a score at its four record bytes, from iIndex on, in the record store. */
 	static void storeScore(int iIndex, int iScore)
 	{
