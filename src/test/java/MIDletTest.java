@@ -112,13 +112,19 @@ public class MIDletTest
 				cGame.rms.getRecord((byte)(iIndex + 2)), cGame.rms.getRecord((byte)(iIndex + 3)));
 	}
 
-	/** Answers the sound question with a soft key, which starts the sound server. */
-	static void answerSound(int keyCode)
+	/** Puts the game back on its sound question, as the host starts it. */
+	static void soundQuestion()
 	{
 		game();
 		cGame._state = 0;
 		cGame.loadingState = -1;
 		frame();
+	}
+
+	/** Answers the sound question with a soft key, which starts the sound server. */
+	static void answerSound(int keyCode)
+	{
+		soundQuestion();
 		press(keyCode);
 	}
 

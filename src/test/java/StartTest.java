@@ -11,15 +11,6 @@ import org.junit.runners.MethodSorters;
 @RunWith(MIDletRunner.class)
 public class StartTest extends MIDletTest
 {
-	/** Puts the game back on its sound question, as the host starts it. */
-	static void soundQuestion()
-	{
-		game();
-		cGame._state = 0;
-		cGame.loadingState = -1;
-		frame();
-	}
-
 	@Test
 	public void job1StartLoadsFontsAndStringsAndAsksForSound()
 	{
@@ -39,9 +30,7 @@ public class StartTest extends MIDletTest
 	@Test
 	public void job2LeftSoftKeyTurnsSoundOnAndTheLogoLeadsToTheSplash()
 	{
-		cGame canvas = game();
-		soundQuestion();
-		press(LEFT_SOFT);
+		answerSound(LEFT_SOFT);
 		assertTrue(cGame.isSoundOn);
 		assertEquals(100, SoundServer.getVolume());
 		int iFrames = 1;
@@ -58,8 +47,7 @@ public class StartTest extends MIDletTest
 	public void job2RightSoftKeyLeavesSoundOff()
 	{
 		cGame canvas = game();
-		soundQuestion();
-		press(RIGHT_SOFT);
+		answerSound(RIGHT_SOFT);
 		assertEquals(false, cGame.isSoundOn);
 		assertEquals(false, canvas.bShowingEnableSound);
 		assertEquals(1, SoundServer.TOTAL_SOUNDS);
@@ -68,8 +56,7 @@ public class StartTest extends MIDletTest
 	@Test
 	public void job3SplashBlinksPressFiveAndFireOpensTheMenuWithItsMusic()
 	{
-		soundQuestion();
-		press(LEFT_SOFT);
+		answerSound(LEFT_SOFT);
 		frames(50);
 		assertEquals(1, cGame._state);
 		int iShown = 0;
