@@ -157,16 +157,8 @@ public class CatchPracticeTest extends MIDletTest
 		assertEquals(1, cCatchPrac._gameState);
 		assertEquals(100, cMainGame.iScore);
 		assertEquals(3, prac.iLife);
-		press(RIGHT_SOFT);
-		press(DOWN);
-		press(DOWN);
-		press(FIRE);
-		assertEquals(5, cGame._state);
-		press(RIGHT_SOFT);
+		settingsFromPause();
 		assertEquals(2, cCatchPrac._gameState);
-		press(UP);
-		press(FIRE);
-		press(LEFT_SOFT);
-		assertEquals(2, cGame._state);
+		mainMenuFromPause();
 	}
 }

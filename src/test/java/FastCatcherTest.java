@@ -158,16 +158,8 @@ public class FastCatcherTest extends MIDletTest
 		assertEquals(1, cFastCatcher._gameState);
 		assertEquals(50, cMainGame.iScore);
 		assertEquals(3, catcher.iLife);
-		press(RIGHT_SOFT);
-		press(DOWN);
-		press(DOWN);
-		press(FIRE);
-		assertEquals(5, cGame._state);
-		press(RIGHT_SOFT);
+		settingsFromPause();
 		assertEquals(2, cFastCatcher._gameState);
-		press(UP);
-		press(FIRE);
-		press(LEFT_SOFT);
-		assertEquals(2, cGame._state);
+		mainMenuFromPause();
 	}
 }

@@ -185,14 +185,7 @@ public class KeepingTest extends MIDletTest
 		assertEquals(3, keeping.iLife);
 
 		// Settings: the options without the reset row, and Back returns to the paused game
-		press(RIGHT_SOFT);
-		press(DOWN);
-		press(DOWN);
-		press(FIRE);
-		assertEquals(5, cGame._state);
-		assertEquals(2, game().strSettingsArr.length);
-		press(RIGHT_SOFT);
-		assertEquals(8, cGame._state);
+		settingsFromPause();
 		assertEquals(2, cKeeping._gameState);
 
 		// Restart Game, behind its box: No keeps the menu, Yes goes back to the intro
@@ -212,10 +205,7 @@ public class KeepingTest extends MIDletTest
 
 		// Main Menu, behind its box
 		press(RIGHT_SOFT);
-		press(UP);
-		press(FIRE);
-		press(LEFT_SOFT);
-		assertEquals(2, cGame._state);
+		mainMenuFromPause();
 		assertNull(keeping.cBallObj);
 	}
 }

@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -86,6 +88,31 @@ public class MIDletTest
 		press(FIRE);
 		frame();
 		return canvas.gameObj;
+	}
+
+	/**
+	 * From play: pauses, opens Settings (the options without the reset row) and goes Back to the
+	 * paused game.
+	 */
+	static void settingsFromPause()
+	{
+		press(RIGHT_SOFT);
+		press(DOWN);
+		press(DOWN);
+		press(FIRE);
+		assertEquals(5, cGame._state);
+		assertEquals(2, game().strSettingsArr.length);
+		press(RIGHT_SOFT);
+		assertEquals(8, cGame._state);
+	}
+
+	/** From the pause menu: Main Menu, and Yes in its box. */
+	static void mainMenuFromPause()
+	{
+		press(UP);
+		press(FIRE);
+		press(LEFT_SOFT);
+		assertEquals(2, cGame._state);
 	}
 
 	/** Writes a score at its four record bytes, from iIndex on, in the record store. */
