@@ -77,9 +77,8 @@ public class PHYSICS
 
 		int iTemp = ( 2 * iGRAVITY);
 
-		// This divides by sqrt(12), truncated to 3, so the result is Vy/3 and not Vy squared over
-		// 2g.
-		return iVerticalVelocity / (int)Math.sqrt(iTemp);
+		// The peak is Vy squared over 2g.
+		return (iVerticalVelocity * iVerticalVelocity) / iTemp;
 	}
 
 	// Return the maximum height of the projectile
@@ -116,8 +115,8 @@ public class PHYSICS
 	// Get the vertical velociy of the projectile at any time.
 	public static int getYVelocityAtTime(int iVerticalVelocity, int iTime)
 	{
-		// This returns 0 for non-positive time, even though at time 0 the real velocity is Vy.
-		if(iVerticalVelocity <= 0 || iTime <= 0)
+		// At time 0 the velocity is Vy itself; negative time gives 0.
+		if(iVerticalVelocity <= 0 || iTime < 0)
 			return 0;
 
 		return (iVerticalVelocity - (iGRAVITY * iTime));
@@ -126,7 +125,7 @@ public class PHYSICS
 	// Get the vertical velociy of the projectile at any time.
 	public static int getYVelocityAtTime(int iVelocity, int iAngle, int iTime)
 	{
-		if(iVelocity <= 0 || iTime <= 0 || iAngle <= 0)
+		if(iVelocity <= 0 || iTime < 0 || iAngle <= 0)
 			return 0;
 
 		int iVerticalVelocity = (int)(iVelocity * TRIGO.getSin(iAngle));

@@ -55,8 +55,7 @@ public class SoundServer
 			}
 		}
 
-		// This is called after the loop, so it touches every player, including any that failed to
-		// load.
+		// This is called after the loop; a player that failed to load is left null and skipped.
 		setVolume( iInitialVolume );
 	}
 
@@ -86,8 +85,8 @@ public class SoundServer
 	 */
 	public static void playSound(int iSoundID, int iLoopCount) 
 	{
-		// Only IDs 0 and 1 play; higher IDs are ignored silently.
-		if( iSoundID > 1 )
+		// Only IDs 0 and 1 play; higher IDs, and a sound that failed to load, are ignored silently.
+		if( iSoundID > 1 || player[iSoundID] == null )
 			return;
 		
 		try 
@@ -122,6 +121,8 @@ public class SoundServer
 
 		for( int iLoopCnt = 0; iLoopCnt < TOTAL_SOUNDS; iLoopCnt++ )
 		{
+			if( player[iLoopCnt] == null )
+				continue;
 			VolumeControl vc = (VolumeControl)player[iLoopCnt].getControl("VolumeControl");
 			vc.setLevel(iVol);
 		}
@@ -181,7 +182,7 @@ public class SoundServer
 		{
 			for( int iLoopCnt = 0; iLoopCnt < TOTAL_SOUNDS; iLoopCnt++ )
 			{
-				if( player[iLoopCnt].getState() == Player.STARTED )
+				if( player[iLoopCnt] != null && player[iLoopCnt].getState() == Player.STARTED )
 				{
 					iCurrSoundPlaying[iLoopCnt] = iLoopCnt;
 					player[iLoopCnt].stop();
@@ -219,15 +220,17 @@ public class SoundServer
 	 */
 	public static void stopSounds() 
 	{
-		try
+		// Each player is stopped on its own, so one failing stop leaves the others to be stopped.
+		for( int iLoopCnt = 0; iLoopCnt < TOTAL_SOUNDS; iLoopCnt++ )
 		{
-			// One failing stop ends the loop, and later players are left running.
-			for( int iLoopCnt = 0; iLoopCnt < TOTAL_SOUNDS; iLoopCnt++ )
+			try
+			{
 				player[iLoopCnt].stop();	
-		}
-		catch( Exception e )
-		{
-			System.out.println( "SoundPlayer.stopSounds() error = " + e );
+			}
+			catch( Exception e )
+			{
+				System.out.println( "SoundPlayer.stopSounds() error = " + e );
+			}
 		}
 	}
 
@@ -238,9 +241,9 @@ public class SoundServer
 	 */
 	public static void deallocateAllSounds() 
 	{
-		try
+		for( int iLoopCnt = 0; iLoopCnt < TOTAL_SOUNDS; iLoopCnt++ )
 		{
-			for( int iLoopCnt = 0; iLoopCnt < TOTAL_SOUNDS; iLoopCnt++ )
+			try
 			{
 				// The order is stop, then deallocate, then close; after close, no player can be
 				// reused.
@@ -248,11 +251,10 @@ public class SoundServer
 				player[iLoopCnt].deallocate();
 				player[iLoopCnt].close();
 			}
-			
-		}
-		catch( Exception e )
-		{
-			System.out.println( "SoundPlayer.deallocateAllSounds() error = " + e );
+			catch( Exception e )
+			{
+				System.out.println( "SoundPlayer.deallocateAllSounds() error = " + e );
+			}
 		}
 	}
 }

@@ -66,9 +66,9 @@ public class SynFont {
         if (dinput != null) {
             byte[] bytebuffer = new byte[1024];
             try {
-                // A single read may return fewer bytes than asked for; whatever is not read stays
-                // zero.
-                dinput.read(bytebuffer, 0, bytebuffer.length);
+                // Reads until the buffer is full; a shorter file leaves the rest zero.
+                dinput.readFully(bytebuffer, 0, bytebuffer.length);
+                dinput.close();
             } catch (Exception e) {
                 System.out.println(new StringBuffer().append("Exception while reading Font Bin").append(e).toString());
             }
@@ -193,9 +193,9 @@ public class SynFont {
 						if (bottom < 0) {
 							bottom = 0;
 						}
-						// The clip is narrowed to this glyph's cell so only its part of the atlas
-						// shows, then restored so later drawing is not cut.
-						g.setClip(x + localX, y + top, w1, h1 - bottom - top);
+						// The clip is narrowed to this glyph's cell, within the caller's clip, so only
+						// its part of the atlas shows, then restored so later drawing is not cut.
+						g.clipRect(x + localX, y + top, w1, h1 - bottom - top);
 						// The whole atlas is offset by the glyph's atlas position so the glyph
 						// lands at the pen.
 						g.drawImage(imgFontDraw, x + localX - x1, y - y1, Graphics.LEFT | Graphics.TOP);
@@ -243,7 +243,8 @@ public class SynFont {
                 {
                     // Before adding the word that has just ended, the line is cut at the previous
                     // space (w2) if the word would overflow; that word then starts the next line.
-                    if ((widthLine + w1) > palceWidth) {
+                    // A word wider than an empty line stays on it whole.
+                    if (widthLine > 0 && (widthLine + w1) > palceWidth) {
                         strSplit.addElement(text.substring(x1, w2));
                         x1 = w2 + 1;
                         widthLine = w1;
@@ -255,7 +256,7 @@ public class SynFont {
                 }
             }
             // The last word has no trailing space, so the overflow check is repeated for it here.
-            if ((widthLine + w1) > palceWidth) {
+            if (widthLine > 0 && (widthLine + w1) > palceWidth) {
                 strSplit.addElement(text.substring(x1, w2));
                 x1 = w2 + 1;
                 widthLine = w1;
@@ -319,7 +320,7 @@ public class SynFont {
                     w1 += fontDataArray[c][2] - 1 + bSpacing;
                 } else if (c == ' ')
                 {
-                    if ((widthLine + w1) > palceWidth) {
+                    if (widthLine > 0 && (widthLine + w1) > palceWidth) {
                         strSplit.addElement(text.substring(x1, w2));
                         x1 = w2 + 1;
                         widthLine = w1;
@@ -330,7 +331,7 @@ public class SynFont {
                     w1 = 0;
                 }
             }
-            if ((widthLine + w1) > palceWidth) {
+            if (widthLine > 0 && (widthLine + w1) > palceWidth) {
                 strSplit.addElement(text.substring(x1, w2));
                 x1 = w2 + 1;
                 widthLine = w1;

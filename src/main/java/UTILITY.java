@@ -64,7 +64,8 @@ public class UTILITY {
 			else
 				bytebuffer = new byte[iRow*(iColoumn+2)];	//2 separator bytes per row
 			try {
-				dinput.read(bytebuffer, 0, bytebuffer.length);
+				dinput.readFully(bytebuffer, 0, bytebuffer.length);
+				dinput.close();
 			}
 			catch (Exception e) { 
 				System.out.println(new StringBuffer().append("Exception while reading Map Data.").append(e).toString());

@@ -154,9 +154,8 @@ public class cBallCatchPrac
 		}
 		else if( iTotalItemCount >= 100 )
 		{
-			// At 100 or more the caps drop to zero while the per-type counts stay, so getItemIndex
-			// falls through to its escape path.
-			iTotalItemCount = 0;
+			// At 100 or more the caps drop to zero while the per-type counts and the total stay, so
+			// getItemIndex falls through to its escape path.
 			iBallMaxNormal = 0;
 			iBallMaxFire = 0;
 			iBallMaxStone = 0;

@@ -422,8 +422,8 @@ public class cCatchPrac {
 	
 	/**
 	 * Base points are 50 for type 4, 100 for type 3 and 10 for anything else. Streak bonuses are
-	 * added on the 5th, 10th and 20th straight catch; the streak resets after the 20th. For
-	 * example, a plain 5th catch in a row gives 10 + 50 = 60.
+	 * added on the 5th, 10th and 20th straight catch; resetScoreAnim ends the streak after the
+	 * 20th's effect. For example, a plain 5th catch in a row gives 10 + 50 = 60.
 	 */
 	public void updateScore(){ // incrementing score by catching ball 
 		
@@ -452,7 +452,6 @@ public class cCatchPrac {
 		}
 		else if(iStreak == 20){
 			cMainGame.iScore += 200;
-			iStreak = 0;
 		}
 		
 	}

@@ -543,6 +543,7 @@ public class cFastCatcher
 		else if(iStreak==20)
 		{
 			System.out.println("resetting streak...");
+			spriteStreak.resetAnim(2);
 			iStreak=0;
 			isShowScoreAnim=false;
 			isScoreAnimOver=true;

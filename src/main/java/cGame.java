@@ -59,8 +59,8 @@ public class cGame extends Canvas implements Runnable
 	public void start() 
 	{ 
 		runner = new Thread(this); 
-		runner.start(); 
 		_exit = false; 
+		runner.start(); 
 	} 
 	
 	public void stop() 
@@ -161,15 +161,15 @@ public class cGame extends Canvas implements Runnable
 				
 				// slow down the game a bit
 				long curTime = System.currentTimeMillis();
-				// Frame pacing aims at 8 frames a second: the 125 ms budget minus the time since
-				// the last pass. Example: a 40 ms pass leaves 85 ms of sleep, and the floor of 10
-				// ms keeps slow frames from spinning without yielding.
+				// Frame pacing aims at 8 frames a second: the 125 ms budget minus the time this
+				// pass took since the last sleep ended. Example: a 40 ms pass leaves 85 ms of
+				// sleep, and the floor of 10 ms keeps slow frames from spinning without yielding.
 				long _delay = (1000 / 8) - (curTime -time );
-				time = curTime;
 				if (_delay < 10) 
 					_delay = 10;
 
 				Thread.sleep(_delay);
+				time = System.currentTimeMillis();
 			}
 			catch (Exception e) { System.out.println("exception while delay..." + e); }
 		}

@@ -57,6 +57,17 @@ public class CatchPracticeTest extends MIDletTest
 		assertEquals(10 + 100 + 50 + 10 + 10 + 50, cMainGame.iScore);
 	}
 
+	@Test(timeout = 20000)
+	public void job8BallsKeepComingPastTheHundredth()
+	{
+		cCatchPrac prac = play(1, 0, 1).objCatchPrac;
+		nextBall(prac, true);
+		prac.objBall.iTotalItemCount = 99;
+		nextBall(prac, true);
+		nextBall(prac, true);
+		assertEquals(101, prac.objBall.iTotalItemCount);
+	}
+
 	@Test
 	public void job8LeftAndRightMoveThePlayer()
 	{

@@ -26,6 +26,7 @@ public class MathsTest
 		assertArrayEquals(new int[]{0, 0}, PHYSICS.getProjectilePosAtTime(40, 30, 7));
 		assertEquals(28, PHYSICS.getDistanceVerAtTime(40, 30, 2));
 		assertEquals(12, PHYSICS.getFreeFallHeightAtTime(4));
-		assertEquals(6, PHYSICS.getMaxHeight(40, 30));
+		// the peak is Vy squared over 2g: Vy = 20, g = 6
+		assertEquals(33, PHYSICS.getMaxHeight(40, 30));
 	}
 }

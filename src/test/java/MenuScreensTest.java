@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -5,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +110,20 @@ public class MenuScreensTest extends MIDletTest
 		assertEquals(1, canvas.iPageNo);
 		press(RIGHT_SOFT);
 		assertEquals(2, cGame._state);
+	}
+
+	@Test
+	public void job13WrappedTextKeepsAWordWiderThanItsLineWhole()
+	{
+		Image imgWrapped = Image.createImage(60, 30);
+		Image imgPlain = Image.createImage(60, 30);
+		cGame.smallFont.drawStringWrap(imgWrapped.getGraphics(), "WIDEWORD", 0, 0, Graphics.LEFT | Graphics.TOP, 20, 0);
+		cGame.smallFont.drawString(imgPlain.getGraphics(), "WIDEWORD", 0, 0, Graphics.LEFT | Graphics.TOP);
+		int[] iWrapped = new int[60 * 30];
+		int[] iPlain = new int[60 * 30];
+		imgWrapped.getRGB(iWrapped, 0, 60, 0, 0, 60, 30);
+		imgPlain.getRGB(iPlain, 0, 60, 0, 0, 60, 30);
+		assertArrayEquals(iPlain, iWrapped);
 	}
 
 	@Test

@@ -28,6 +28,15 @@ public class StartTest extends MIDletTest
 	}
 
 	@Test
+	public void job2ASoundThatFailsToLoadLeavesTheOthersToPlay()
+	{
+		game();
+		SoundServer.InitialiseSounds(new String[]{"/intro.mid", "/missing.amr"}, 100);
+		SoundServer.playSound(0, -1);
+		assertTrue(SoundServer.isPlaying(0));
+	}
+
+	@Test
 	public void job2LeftSoftKeyTurnsSoundOnAndTheLogoLeadsToTheSplash()
 	{
 		answerSound(LEFT_SOFT);
@@ -51,6 +60,18 @@ public class StartTest extends MIDletTest
 		assertEquals(false, cGame.isSoundOn);
 		assertEquals(false, canvas.bShowingEnableSound);
 		assertEquals(1, SoundServer.TOTAL_SOUNDS);
+	}
+
+	@Test
+	public void job2TheGameThreadRunsTheLogoAtEightFramesASecond() throws InterruptedException
+	{
+		answerSound(RIGHT_SOFT);
+		cGame canvas = game();
+		int iFrames = canvas.iFrameCounter;
+		canvas.start();
+		Thread.sleep(2000);
+		iFrames = game().iFrameCounter - iFrames;
+		assertTrue("frames in 2 s: " + iFrames, iFrames >= 12 && iFrames <= 20);
 	}
 
 	@Test
