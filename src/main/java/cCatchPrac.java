@@ -48,7 +48,7 @@ public class cCatchPrac {
 		iDelayCounter = 5;
 		iLife = 3;
 		bGameMode = bGameModeP;
-		_gameState = 0;
+		_gameState = PRACTICE_STATE.INTRO;
 		isRefreshAll = true;
 		
 	}
@@ -56,27 +56,27 @@ public class cCatchPrac {
 	public boolean update(){
 		
 		switch (_gameState) {
-		case 0:
+		case PRACTICE_STATE.INTRO:
 			updateStateModeIntro();
 			break;
 			
-		case 1:
+		case PRACTICE_STATE.ONGOING:
 			updateStateOngoing();
 			break;
 			
-		case 2:
+		case PRACTICE_STATE.IGM:
 			updateStateIGM();
 			break;
 			
-		case 3:
+		case PRACTICE_STATE.LEVEL_TARGET:
 			updateStateLevelTarget();
 			break;
 			
-		case 4:
+		case PRACTICE_STATE.LEVEL_COMPLETE:
 			updateStateLevelComplete();
 			break;
 			
-		case 5:
+		case PRACTICE_STATE.CONTROL:
 			updateStateControl();
 			break;
 			
@@ -91,27 +91,27 @@ public class cCatchPrac {
 	public void paint(Graphics g){
 		
 		switch (_gameState) {
-		case 0:
+		case PRACTICE_STATE.INTRO:
 			paintStateModeIntro(g);
 			break;
 			
-		case 1:
+		case PRACTICE_STATE.ONGOING:
 			paintStateOngoing(g);
 			break;
 			
-		case 2:
+		case PRACTICE_STATE.IGM:
 			paintStateIGM(g);
 			break;
 			
-		case 3:
+		case PRACTICE_STATE.LEVEL_TARGET:
 			paintStateLevelTarget(g);
 			break;
 			
-		case 4:
+		case PRACTICE_STATE.LEVEL_COMPLETE:
 			paintStateLevelComplete(g);
 			break;
 			
-		case 5:
+		case PRACTICE_STATE.CONTROL:
 			paintStateControl(g);
 			break;
 
@@ -220,7 +220,7 @@ public class cCatchPrac {
 		if(cGame.wasKeyPressed(64)){
 			isRefreshAll = true;
 			loadingState = -1;
-			_gameState = 2;
+			_gameState = PRACTICE_STATE.IGM;
 		}
 		// The gap only counts down while no ball is falling. After 15 idle updates a new ball
 		// starts and the gap is reset for the next one.
@@ -345,7 +345,7 @@ public class cCatchPrac {
 			
 			if(iFrameCounter == 0){
 				unloadStateOngoing();
-				cMainGame._MainGameState = 3;
+				cMainGame._MainGameState = GAME_STATE.GAME_OVER;
 			}
 		}
 		else if(bGameMode == 1){
@@ -368,7 +368,7 @@ public class cCatchPrac {
 			// in full before the state changes.
 			if(iLife == 0 && !isLifeLost){
 				unloadStateOngoing();
-				cMainGame._MainGameState = 3;
+				cMainGame._MainGameState = GAME_STATE.GAME_OVER;
 				
 			}
 		}
@@ -382,12 +382,12 @@ public class cCatchPrac {
 				if(iLevelNo < 10){
 					iLevelNo++;
 					unloadGame();
-					_gameState = 4;
+					_gameState = PRACTICE_STATE.LEVEL_COMPLETE;
 				}
 				else{ // last level
 					loadingState = -1;
 					unloadGame();
-					_gameState = 4;
+					_gameState = PRACTICE_STATE.LEVEL_COMPLETE;
 				}
 				
 				
@@ -395,7 +395,7 @@ public class cCatchPrac {
 			else if(!isBallDropping && iBallCounter == iMaxBall && !objDhoni.isDhoniCatching){
 				// on ball dropping and catch counter has not reached and dhoni is not in catching position
 				unloadGame();
-				cMainGame._MainGameState = 3;
+				cMainGame._MainGameState = GAME_STATE.GAME_OVER;
 				
 			}
 		}
@@ -631,7 +631,7 @@ public class cCatchPrac {
 				// ongoing state from reloading, so the player, ball, score and lives survive the
 				// pause.
 				loadingState++;
-				_gameState = 1;
+				_gameState = PRACTICE_STATE.ONGOING;
 				isRefreshAll = true;
 
 			} else if (STR_IGM_ARRAY[curSel] == "Restart Game") {
@@ -644,7 +644,7 @@ public class cCatchPrac {
 				unloadStateIGM();
 				cGame.loadingState = -1;
 				cGame.isFromIGM = true;
-				cGame._state = 5;
+				cGame._state = STATE.OPTION;
 				cGame.isRefreshAll = true;
 
 			} else if (STR_IGM_ARRAY[curSel] == "Main Menu") {
@@ -662,12 +662,12 @@ public class cCatchPrac {
 
 					unloadStateIGM();
 					iStreak = 0;
-					_gameState = 0;
+					_gameState = PRACTICE_STATE.INTRO;
 					isRefreshAll = true;
 				}
 				else if (STR_IGM_ARRAY[curSel] == "Main Menu") {
 					
-					cGame._state = 2;
+					cGame._state = STATE.MAIN_MENU;
 					cGame.loadingState = -1;
 					unloadStateIGM();
 					unloadGame();
@@ -757,10 +757,10 @@ public class cCatchPrac {
 			// which loads the next level's numbers.
 			if(iLevelNo == 10){
 				//mode completed
-				cMainGame._MainGameState =4;
+				cMainGame._MainGameState =GAME_STATE.CHALLENGE_COMPLETE;
 			}
 			else
-				_gameState = 3;
+				_gameState = PRACTICE_STATE.LEVEL_TARGET;
 		}
 		
 		
@@ -826,10 +826,10 @@ public class cCatchPrac {
 			// Only the first level shows the controls screen before play. Later levels go straight
 			// into play.
 			if(iLevelNo == 0)
-				_gameState = 5;
+				_gameState = PRACTICE_STATE.CONTROL;
 			else{
 				cGame.imgBG = null;
-				_gameState = 1;
+				_gameState = PRACTICE_STATE.ONGOING;
 			}
 		}
 	}
@@ -902,9 +902,9 @@ public class cCatchPrac {
 			// Challenge mode shows its level target first; the other modes go directly to the
 			// controls screen.
 			if(bGameMode == 2)
-				_gameState = 3;
+				_gameState = PRACTICE_STATE.LEVEL_TARGET;
 			else
-				_gameState = 5;
+				_gameState = PRACTICE_STATE.CONTROL;
 		}
 		
 	}
@@ -973,7 +973,7 @@ public class cCatchPrac {
 		
 		if(cGame.wasKeyPressed(16)){
 			unloadGameStateControl();
-			_gameState = 1;
+			_gameState = PRACTICE_STATE.ONGOING;
 		}
 		
 	}

@@ -65,7 +65,7 @@ public class cFastCatcher
 		iDelayCounter=5;
 		iLife=3;
 		this.bGameMode=bGameMode;
-		_gameState=0;
+		_gameState=FAST_CATCHER_STATE.INTRO;
 		isRefreshAll=true;
 	}
 	
@@ -73,27 +73,27 @@ public class cFastCatcher
 	{
 		switch(_gameState)
 		{
-			case 0: // mode intro
+			case FAST_CATCHER_STATE.INTRO: // mode intro
 			updateStateModeIntro();
 			break;
 			
-			case 1: // ongoing
+			case FAST_CATCHER_STATE.ONGOING: // ongoing
 			updateStateOngoing();
 			break;
 			
-			case 2: // in-game menu
+			case FAST_CATCHER_STATE.IGM: // in-game menu
 			updateStateIGM();
 			break;
 			
-			case 3: // level target
+			case FAST_CATCHER_STATE.LEVEL_TARGET: // level target
 			updateStateLevelTarget();
 			break;
 			
-			case 4: // level complete
+			case FAST_CATCHER_STATE.LEVEL_COMPLETE: // level complete
 			updateStateLevelComplete();
 			break;
 			
-			case 5: // controls
+			case FAST_CATCHER_STATE.CONTROL: // controls
 			updateStateControl();
 			break;
 		}
@@ -106,27 +106,27 @@ public class cFastCatcher
 	{
 		switch(_gameState)
 		{
-			case 0:
+			case FAST_CATCHER_STATE.INTRO:
 			paintStateModeIntro(canvasgc);
 			break;
 			
-			case 1:
+			case FAST_CATCHER_STATE.ONGOING:
 			paintStateOngoing(canvasgc);
 			break;
 			
-			case 2:
+			case FAST_CATCHER_STATE.IGM:
 			paintStateIGM(canvasgc);
 			break;
 			
-			case 3:
+			case FAST_CATCHER_STATE.LEVEL_TARGET:
 			paintStateLevelTarget(canvasgc);
 			break;
 			
-			case 4:
+			case FAST_CATCHER_STATE.LEVEL_COMPLETE:
 			paintStateLevelComplete(canvasgc);
 			break;
 			
-			case 5:
+			case FAST_CATCHER_STATE.CONTROL:
 			paintStateControl(canvasgc);
 			break;
 		}
@@ -246,7 +246,7 @@ public class cFastCatcher
 		{
 			loadingState=-1;
 			isRefreshAll=true;
-			_gameState=2;
+			_gameState=FAST_CATCHER_STATE.IGM;
 		}
 		
 		// Throwing cycle: while no item is in flight, iTimeGap counts 15 down to 1. At 15 a new
@@ -267,18 +267,18 @@ public class cFastCatcher
 					{
 						iLevelNo++;
 						loadingState=-1;
-						_gameState=4;
+						_gameState=FAST_CATCHER_STATE.LEVEL_COMPLETE;
 					}
 					else
 					{
 						loadingState=-1;
-						_gameState=4;
+						_gameState=FAST_CATCHER_STATE.LEVEL_COMPLETE;
 					}
 				}
 				else if(!isCharecterJumping && iBallCounter>=iMaxBall)
 				{
 					unloadGame();
-					cMainGame._MainGameState=3;
+					cMainGame._MainGameState=GAME_STATE.GAME_OVER;
 					return;
 				}
 			}
@@ -416,7 +416,7 @@ public class cFastCatcher
 			if(iFrameCounter==0)
 			{
 				unloadGame();
-				cMainGame._MainGameState=3;
+				cMainGame._MainGameState=GAME_STATE.GAME_OVER;
 			}
 		}
 		else if(bGameMode==1)
@@ -439,7 +439,7 @@ public class cFastCatcher
 			if(iLife==0 && !isLifeLost)
 			{
 				unloadGame();
-				cMainGame._MainGameState=3;
+				cMainGame._MainGameState=GAME_STATE.GAME_OVER;
 			}
 		}
 	}
@@ -738,7 +738,7 @@ public class cFastCatcher
 				// unloadStateIGM sets loadingState to -1. Raising it to 0 means updateStateOngoing
 				// will not reload, which would otherwise reset score, lives and the throw cycle.
 				loadingState++;
-				_gameState=1;
+				_gameState=FAST_CATCHER_STATE.ONGOING;
 				isRefreshAll = true;
 			}
 			// Restart for current game
@@ -753,7 +753,7 @@ public class cFastCatcher
 				unloadStateIGM();
 				cGame.loadingState=-1;
 				cGame.isFromIGM = true;
-				cGame._state = 5;
+				cGame._state = STATE.OPTION;
 				cGame.isRefreshAll = true;
 			}
 			else if(STR_IGM_ARRAY[curSel] == "Main Menu")
@@ -768,14 +768,14 @@ public class cFastCatcher
 			{
 				unloadStateIGM();
 				iStreak=0;
-				_gameState=0;
+				_gameState=FAST_CATCHER_STATE.INTRO;
 				isRefreshAll=true;
 			}
 			// goto main menu
 			else if (STR_IGM_ARRAY[curSel] == "Main Menu")
 			{
 				cGame.loadingState=-1;
-				cGame._state = 2;
+				cGame._state = STATE.MAIN_MENU;
 				unloadStateIGM();
 				unloadGame();
 				cGame.isRefreshAll = true;
@@ -845,11 +845,11 @@ public class cFastCatcher
 			// mode. Any other level returns to the target screen for the next level.
 			if(iLevelNo==10)
 			{
-				cMainGame._MainGameState=4;
+				cMainGame._MainGameState=GAME_STATE.CHALLENGE_COMPLETE;
 			}
 			else
 			{
-				_gameState=3;
+				_gameState=FAST_CATCHER_STATE.LEVEL_TARGET;
 			}
 		}
 	}
@@ -903,12 +903,12 @@ public class cFastCatcher
 			// into play.
 			if(iLevelNo==0)
 			{
-				_gameState=5;
+				_gameState=FAST_CATCHER_STATE.CONTROL;
 			}
 			else
 			{
 				cGame.imgBG=null;
-				_gameState=1;
+				_gameState=FAST_CATCHER_STATE.ONGOING;
 			}
 		}
 	}
@@ -977,11 +977,11 @@ public class cFastCatcher
 			// Modes 0 and 1 skip the level target screen. Only mode 2 uses level targets.
 			if(bGameMode!=2)
 			{
-				_gameState=5;
+				_gameState=FAST_CATCHER_STATE.CONTROL;
 			}
 			else
 			{
-				_gameState=3;
+				_gameState=FAST_CATCHER_STATE.LEVEL_TARGET;
 			}
 		}
 	}
@@ -1035,7 +1035,7 @@ public class cFastCatcher
 		if(cGame.wasKeyPressed(16))
 		{
 			unloadGameStateControl();
-			_gameState=1;
+			_gameState=FAST_CATCHER_STATE.ONGOING;
 		}
 	}
 	

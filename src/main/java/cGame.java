@@ -47,7 +47,7 @@ public class cGame extends Canvas implements Runnable
 		
 		bSelectedGame = 0;
 		loadingState = -1;
-		_state = 0;
+		_state = STATE.LOGO;
 		
 		UTILITY.openBinFile("/STR_ID.bin");
 		str_Press_5 = UTILITY.getString(3);
@@ -78,27 +78,27 @@ public class cGame extends Canvas implements Runnable
 		isInterrupted = true; 
 		System.out.println("hide notify called...");
 		// pause a running game when the application is hidden
-		if (_state == 8 && cMainGame._MainGameState == 2) {
+		if (_state == STATE.GAME && cMainGame._MainGameState == GAME_STATE.IN_GAME) {
 			if (bSelectedGame == 0) {
-				if (cKeeping._gameState == 1) {
+				if (cKeeping._gameState == KEEPING_STATE.ONGOING) {
 					cKeeping.loadingState = -1;
-					cKeeping._gameState = 2;
+					cKeeping._gameState = KEEPING_STATE.IGM;
 				}
 			} else if (bSelectedGame == 1) {
-				if (cCatchPrac._gameState == 1) {
-					// Pause only when the mini-game is actually playing (state 1); state 2 is the
+				if (cCatchPrac._gameState == PRACTICE_STATE.ONGOING) {
+					// Pause only when the mini-game is actually playing (ONGOING); IGM is the
 					// pause screen, and loadingState -1 makes it load its resources again on the
 					// next update.
 					cCatchPrac.loadingState = -1;
-					cCatchPrac._gameState = 2;
+					cCatchPrac._gameState = PRACTICE_STATE.IGM;
 				}
 			} else if (bSelectedGame == 2) {
-				if (cFastCatcher._gameState == 1) {
+				if (cFastCatcher._gameState == FAST_CATCHER_STATE.ONGOING) {
 					cFastCatcher.loadingState = -1;
-					cFastCatcher._gameState = 2;
+					cFastCatcher._gameState = FAST_CATCHER_STATE.IGM;
 				}
 			}
-		} else if (_state == 2) {
+		} else if (_state == STATE.MAIN_MENU) {
 			SoundServer.stopSound(0);
 		}
 		
@@ -106,7 +106,7 @@ public class cGame extends Canvas implements Runnable
 	public void showNotify() {
 		isInterrupted = false; 
 		System.out.println("Show notify called....");
-		if (_state == 2 && isSoundOn) {
+		if (_state == STATE.MAIN_MENU && isSoundOn) {
 			SoundServer.playSound(0, -1);
 		}
 		isRefreshAll = true;
@@ -290,8 +290,7 @@ public class cGame extends Canvas implements Runnable
 	///////////////////////////  end /////////////////////////////////////////
 	
 	////////  all the state of the application 
-	// 0 logo, 1 splash, 2 main menu, 4 help, 5 options, 6 about, 8 game,
-	// 9 more games, 10 high score, 11 game selection
+	// one of the STATE values
 	public static int _state = -1;
 	 public static int loadingState = -1;
 	
@@ -303,18 +302,18 @@ public class cGame extends Canvas implements Runnable
 		
 		switch( _state ) {
 	
-			case( 0 ): updateStateLogo(); break;
-			case( 1 ): updateStateSplash();break;
-			case( 2 ): updateStateMainMenu();break;
-			case( 4 ): updateStateHelp();break;
-			case( 5 ): updateStateOption();break;
-			case ( 6 ): updateStateAbout(); break; 
+			case( STATE.LOGO ): updateStateLogo(); break;
+			case( STATE.SPLASH ): updateStateSplash();break;
+			case( STATE.MAIN_MENU ): updateStateMainMenu();break;
+			case( STATE.HELP ): updateStateHelp();break;
+			case( STATE.OPTION ): updateStateOption();break;
+			case ( STATE.ABOUT ): updateStateAbout(); break; 
 			// When the game object reports it is finished, it is dropped and control returns to
 			// the main menu.
-			case( 8 ): if(!gameObj.update()) { gameObj = null; _state = 2;}break;
-			case( 9 ): updateMoreGamePromo(); break;
-			case( 10 ): upadteStateHighScore(); break;
-			case( 11 ):updateStateGameSelection();break;
+			case( STATE.GAME ): if(!gameObj.update()) { gameObj = null; _state = STATE.MAIN_MENU;}break;
+			case( STATE.MORE_GAMES ): updateMoreGamePromo(); break;
+			case( STATE.HIGH_SCORE ): upadteStateHighScore(); break;
+			case( STATE.GAME_SEL ):updateStateGameSelection();break;
 		}
 	}
 	
@@ -345,21 +344,21 @@ public class cGame extends Canvas implements Runnable
 			cCatchPrac.isRefreshAll = true;
 			cKeeping.isRefreshAll = true;
 			
-			if (_state == 8 && cMainGame._MainGameState == 2) {
+			if (_state == STATE.GAME && cMainGame._MainGameState == GAME_STATE.IN_GAME) {
 				if (bSelectedGame == 0) {
-					if (cKeeping._gameState == 1) {
+					if (cKeeping._gameState == KEEPING_STATE.ONGOING) {
 						cKeeping.loadingState = -1;
-						cKeeping._gameState = 2;
+						cKeeping._gameState = KEEPING_STATE.IGM;
 					}
 				} else if (bSelectedGame == 1) {
-					if (cCatchPrac._gameState == 1) {
+					if (cCatchPrac._gameState == PRACTICE_STATE.ONGOING) {
 						cCatchPrac.loadingState = -1;
-						cCatchPrac._gameState = 2;
+						cCatchPrac._gameState = PRACTICE_STATE.IGM;
 					}
 				} else if (bSelectedGame == 2) {
-					if (cFastCatcher._gameState == 1) {
+					if (cFastCatcher._gameState == FAST_CATCHER_STATE.ONGOING) {
 						cFastCatcher.loadingState = -1;
-						cFastCatcher._gameState = 2;
+						cFastCatcher._gameState = FAST_CATCHER_STATE.IGM;
 					}
 				}
 			}
@@ -369,16 +368,16 @@ public class cGame extends Canvas implements Runnable
 	
 		switch ( _state )
 		{
-			case ( 0 ): paintStateLogo( gr ); break;
-			case ( 1 ):paintStateSplash(gr);break;
-			case ( 2 ): paintStateMainMenu( gr ); break;	
-			case ( 4 ):paintStateHelp(gr);break;
-			case ( 5 ):paintStateOption(gr);break;
-			case ( 6 ):paintStateAbout(gr);break;
-			case ( 8 ):gameObj.paint(gr);break;
-			case ( 9 ):paintMoreGamePromo(gr); break;
-			case( 10 ):paintStateHighScore(gr);break;
-			case( 11 ):paintStateGameSelection(gr);break;
+			case ( STATE.LOGO ): paintStateLogo( gr ); break;
+			case ( STATE.SPLASH ):paintStateSplash(gr);break;
+			case ( STATE.MAIN_MENU ): paintStateMainMenu( gr ); break;	
+			case ( STATE.HELP ):paintStateHelp(gr);break;
+			case ( STATE.OPTION ):paintStateOption(gr);break;
+			case ( STATE.ABOUT ):paintStateAbout(gr);break;
+			case ( STATE.GAME ):gameObj.paint(gr);break;
+			case ( STATE.MORE_GAMES ):paintMoreGamePromo(gr); break;
+			case( STATE.HIGH_SCORE ):paintStateHighScore(gr);break;
+			case( STATE.GAME_SEL ):paintStateGameSelection(gr);break;
 		}
 	}
 	
@@ -451,7 +450,7 @@ public class cGame extends Canvas implements Runnable
 				
 				unloadStateGameSelection();
 				gameObj = new cMainGame(bSelectedGame);
-				_state = 8;
+				_state = STATE.GAME;
 				isRefreshAll = true;
 				
 			} else if (wasKeyPressed(64)) {
@@ -459,7 +458,7 @@ public class cGame extends Canvas implements Runnable
 				// background.
 				unloadStateGameSelection();
 				imgBG = null;
-				_state = 2;
+				_state = STATE.MAIN_MENU;
 			}
 		}
 		
@@ -550,7 +549,7 @@ public class cGame extends Canvas implements Runnable
 			iFrameCounter++;
 		
 		if(iFrameCounter > 50) {
-			_state = 1;
+			_state = STATE.SPLASH;
 			isRefreshAll = true;
 			unloadStateLogo();
 		}
@@ -617,7 +616,7 @@ public class cGame extends Canvas implements Runnable
 		if(wasKeyPressed(16))
 		{
 			unloadStateSplash();
-			_state = 2;
+			_state = STATE.MAIN_MENU;
 		}
 		frameCounter++;
 	}
@@ -700,32 +699,32 @@ public class cGame extends Canvas implements Runnable
 		} else { 
 			if(wasKeyPressed(32) || wasKeyPressed(16)) {
 				if  (STR_MENU_ARRAY[curSel] == Str_New_Game) {  
-					_state = 11;
+					_state = STATE.GAME_SEL;
 					isRefreshAll = true;
 					
 				} else if  (STR_MENU_ARRAY[curSel] == Str_HighScore) {
-					_state = 10;
+					_state = STATE.HIGH_SCORE;
 				} 
 				else if (STR_MENU_ARRAY[curSel] == Str_Help ) {  
-					_state = 4;
+					_state = STATE.HELP;
 				
 				} else if (STR_MENU_ARRAY[curSel] == Str_Option) {
 					isFromIGM = false;
-					_state = 5;
+					_state = STATE.OPTION;
 				
 				} else if (STR_MENU_ARRAY[curSel] == Str_About) {
-					_state = 6;
+					_state = STATE.ABOUT;
 				
 				} else if (STR_MENU_ARRAY[curSel] == Str_Exit) {
 					isFromExit = true;
-					_state = 9;
+					_state = STATE.MORE_GAMES;
 				
 				}  else if (STR_MENU_ARRAY[curSel] == "More Games") {
-					_state = 9;
+					_state = STATE.MORE_GAMES;
 				}
 				// Any choice other than the main menu unloads it. Leaving the menu also stops the
 				// menu music.
-				if (_state != 2) {
+				if (_state != STATE.MAIN_MENU) {
 					unloadStateMainMenu();
 					isRefreshAll = true;
 				}
@@ -861,7 +860,7 @@ public class cGame extends Canvas implements Runnable
 			isRefreshAll = true;
 		} else if(wasKeyPressed(64)) {
 			unloadStateHelp();
-			_state = 2;
+			_state = STATE.MAIN_MENU;
 			
 		}
 	}
@@ -979,24 +978,24 @@ public class cGame extends Canvas implements Runnable
 				} else {
 					unloadStateOption();
 					if (isFromIGM) {
-						_state = 8;
+						_state = STATE.GAME;
 						// resume the running game in its pause state
 						if (bSelectedGame == 0) {
-							gameObj.objKeeping._gameState = 2;
+							gameObj.objKeeping._gameState = KEEPING_STATE.IGM;
 							gameObj.objKeeping.loadingState = -1;
 							gameObj.objKeeping.isRefreshAll = true;
 						} else if (bSelectedGame == 1) {
-							gameObj.objCatchPrac._gameState = 2;
+							gameObj.objCatchPrac._gameState = PRACTICE_STATE.IGM;
 							gameObj.objCatchPrac.loadingState = -1;
 							gameObj.objCatchPrac.isRefreshAll = true;
 						} else if (bSelectedGame == 2) {
-							gameObj.objFastCatcher._gameState = 2;
+							gameObj.objFastCatcher._gameState = FAST_CATCHER_STATE.IGM;
 							gameObj.objFastCatcher.loadingState = -1;
 							gameObj.objFastCatcher.isRefreshAll = true;
 						}
 						unloadStateOption();
 					} else {
-						_state = 2;
+						_state = STATE.MAIN_MENU;
 					}
 				}
 					isRefreshAll = true;
@@ -1087,7 +1086,7 @@ public class cGame extends Canvas implements Runnable
 		imgGameBG = null;
 		imgPatch = null;
 		iClipArea = null;
-		_state = 2;
+		_state = STATE.MAIN_MENU;
 		isRefreshAll = true;
 		loadingState = -1;
 	}
@@ -1251,7 +1250,7 @@ public class cGame extends Canvas implements Runnable
 		
 		 if(wasKeyPressed(64)) {
 			 unloadStateHighScore();
-			 _state = 2;
+			 _state = STATE.MAIN_MENU;
 		 }
 	}
 	
@@ -1489,7 +1488,7 @@ public class cGame extends Canvas implements Runnable
 			// When reached through Exit, the left soft key returns to the menu and the right one
 			// quits the application.
 			if (isFromExit) {
-				_state = 2;
+				_state = STATE.MAIN_MENU;
 				unloadMoreGamePromo();
 			}
 			
@@ -1499,7 +1498,7 @@ public class cGame extends Canvas implements Runnable
 				SoundServer.deallocateAllSounds();
 				XtrmCrktACE_Fielder._theMIDlet.destroyApp(true);
 			} else {
-				_state = 2;
+				_state = STATE.MAIN_MENU;
 				unloadMoreGamePromo();
 			}
 		} 

@@ -84,7 +84,7 @@ public cKeeping(byte bGameMode,byte bDifficulty){
 									{90,132},
 									{157,132},
 								};
-		_gameState = 0;
+		_gameState = KEEPING_STATE.INTRO;
 		isRefreshAll = true;
 		//moves to game intro	
 }
@@ -92,24 +92,23 @@ public cKeeping(byte bGameMode,byte bDifficulty){
 
 public void paint(Graphics g){
 	
-	// Dispatches on _gameState: 0 mode intro, 1 play, 2 pause menu, 3 level target, 4 level
-	// complete, 5 controls. update() uses the same numbering.
+	// Dispatches on _gameState, one of the KEEPING_STATE values; update() uses the same states.
 	switch(_gameState){
-		case 0:paintStateModeIntro(g);
+		case KEEPING_STATE.INTRO:paintStateModeIntro(g);
 		break;
 		
-		case 1:paintStateOngoing(g);
+		case KEEPING_STATE.ONGOING:paintStateOngoing(g);
 		break;
 		
-		case 2:paintStateIGM(g);
+		case KEEPING_STATE.IGM:paintStateIGM(g);
 		break;
 		
-		case 3:paintStateLevelTarget(g);
+		case KEEPING_STATE.LEVEL_TARGET:paintStateLevelTarget(g);
 		break;
-		case 4:paintStateLevelComplete(g);
+		case KEEPING_STATE.LEVEL_COMPLETE:paintStateLevelComplete(g);
 		break;
 		
-		case 5:paintStateControl(g);
+		case KEEPING_STATE.CONTROL:paintStateControl(g);
 		break;
 	}
 }
@@ -118,20 +117,20 @@ public boolean update(){
 	
 	switch(_gameState){
 		
-		case 0:updateStateModeIntro();
+		case KEEPING_STATE.INTRO:updateStateModeIntro();
 		break;
 		
-		case 1:updateStateOngoing();
+		case KEEPING_STATE.ONGOING:updateStateOngoing();
 		break;
 		
-		case 2:updateStateIGM();
+		case KEEPING_STATE.IGM:updateStateIGM();
 		break;
 		
-		case 3:updateStateLevelTarget();
+		case KEEPING_STATE.LEVEL_TARGET:updateStateLevelTarget();
 		break;
-		case 4:updateStateLevelComplete();
+		case KEEPING_STATE.LEVEL_COMPLETE:updateStateLevelComplete();
 		break;
-		case 5:updateStateControl();
+		case KEEPING_STATE.CONTROL:updateStateControl();
 		break;
 	}
 	return true;
@@ -179,9 +178,9 @@ public void updateStateModeIntro(){
 		// Mode 2 is the level game and shows the level target first; the other modes go straight
 		// to the control screen.
 		if(bGameMode==2){
-			_gameState = 3;
+			_gameState = KEEPING_STATE.LEVEL_TARGET;
 		}else{
-			_gameState = 5;
+			_gameState = KEEPING_STATE.CONTROL;
 		}
 	}
 }
@@ -237,10 +236,10 @@ public void updateStateLevelTarget(){
 		// Only the first level passes through the control screen; later levels go straight to play
 		// and drop the menu background.
 		if(iLevelNo==0){
-			_gameState = 5;
+			_gameState = KEEPING_STATE.CONTROL;
 		}else{
 			cGame.imgBG = null;
-			_gameState = 1;
+			_gameState = KEEPING_STATE.ONGOING;
 		}
 		
 	}
@@ -295,7 +294,7 @@ public void updateStateControl(){
 	//input
 	if(cGame.wasKeyPressed(16)){
 		unloadGameStateControl();
-		_gameState = 1;
+		_gameState = KEEPING_STATE.ONGOING;
 	}
 }
 
@@ -440,7 +439,7 @@ public void updateStateOngoing(){
 			// Only loadingState is cleared, so the play assets stay in memory while the pause menu
 			// loads its own.
 			loadingState = -1;//Reload Need this
-			_gameState = 2;
+			_gameState = KEEPING_STATE.IGM;
 		}
 		cDhoniObj.updateDhoni();
 		// A ball is only in play once the delay has run out and a direction is set; -1 means no
@@ -480,11 +479,11 @@ public void updateStateOngoing(){
 						if(iLevelNo<10){
 							iLevelNo++;
 							loadingState = -1;
-							_gameState = 4;
+							_gameState = KEEPING_STATE.LEVEL_COMPLETE;
 						}else{
 							//GAME COMPLETE
 							loadingState = -1;//Reload Need this
-							_gameState = 4;
+							_gameState = KEEPING_STATE.LEVEL_COMPLETE;
 						}
 					}			
 				}
@@ -524,7 +523,7 @@ public void updateStateOngoing(){
 			}
 			if(iFrameCounter==0){
 				unloadGame();
-				cMainGame._MainGameState = 3;
+				cMainGame._MainGameState = GAME_STATE.GAME_OVER;
 			}
 		}else if(bGameMode == 1){//Mode 2
 			// The counter runs only while a life-lost overlay is up. At 12 the overlay ends, and
@@ -539,14 +538,14 @@ public void updateStateOngoing(){
 			//life count
 			if(iLife == 0 && !isLifeLost){
 				unloadGame();
-				cMainGame._MainGameState = 3;
+				cMainGame._MainGameState = GAME_STATE.GAME_OVER;
 			}
 		}else if(bGameMode == 2){//Mode 3
 			//LEVEL GAME
 			if(iBallThrown == iMaxBall && !isLevelComplete && cBallObj.bCurDirection==-1){
 							   //Active ball wait for keep
 				unloadGame();
-				cMainGame._MainGameState = 3;
+				cMainGame._MainGameState = GAME_STATE.GAME_OVER;
 			}
 		}
 }
@@ -733,9 +732,9 @@ public void updateStateLevelComplete(){
 		unloadStateLevelComplete();
 		// Level 10 is the last level; finishing it leaves to the main game's completion state.
 		if(iLevelNo==10){
-			cMainGame._MainGameState = 4;//Game Complete
+			cMainGame._MainGameState = GAME_STATE.CHALLENGE_COMPLETE;//Game Complete
 		}else{
-			_gameState = 3;//Go to target
+			_gameState = KEEPING_STATE.LEVEL_TARGET;//Go to target
 		}
 	}
 }
@@ -807,7 +806,7 @@ public void updateStateIGM(){
 			// unloadStateIGM sets loadingState to -1; incrementing it back to 0 makes play resume
 			// with its kept assets instead of reloading and resetting the score.
 			loadingState++;
-			_gameState = 1;//change app
+			_gameState = KEEPING_STATE.ONGOING;//change app
 			isRefreshAll = true;
 		}
 		else
@@ -820,7 +819,7 @@ public void updateStateIGM(){
 			unloadStateIGM();
 			cGame.loadingState = -1;
 			cGame.isFromIGM	= true;
-			cGame._state 	= 5;//settings
+			cGame._state 	= STATE.OPTION;//settings
 			cGame.isRefreshAll = true;
 		}
 		else
@@ -836,10 +835,10 @@ public void updateStateIGM(){
 			if(STR_IGM_ARRAY[curSel] == "Restart Game"){
 				unloadStateIGM();
 				iStreak = 0;
-				_gameState = 0;//change app
+				_gameState = KEEPING_STATE.INTRO;//change app
 				isRefreshAll = true;
 			}else if(STR_IGM_ARRAY[curSel] == "Main Menu"){
-				cGame._state = 2;
+				cGame._state = STATE.MAIN_MENU;
 				cGame.loadingState = -1;
 				unloadStateIGM();
 				unloadGame();

@@ -13,7 +13,7 @@ public class cMainGame
 	byte bSelectedGame,bDifficulty;
     public static int loadingState=-1;
     public static boolean isRefreshAll=false;
-    // 0 difficulty, 1 mode selection, 2 gameplay, 3 game over, 4 challenge complete, 5 game intro
+    // one of the GAME_STATE values
     public static int _MainGameState=-1;
     static int curSel=0;
     String[] strDiff,strMode;
@@ -31,22 +31,22 @@ public class cMainGame
     cMainGame(byte bGame)
 	{
         bSelectedGame=bGame;
-        _MainGameState=5;
+        _MainGameState=GAME_STATE.GAME_INTRO;
         curSel=0;
     }
 	public void paint(Graphics g)
 	{
 		switch(_MainGameState)
 		{
-            case 0:
+            case GAME_STATE.DIFF_SEL:
                 paintStateDifficulty(g);
                 break;
-            case 1:
+            case GAME_STATE.MODE_SEL:
                 paintStateModeSelection(g);
                 break;
             // The chosen game object must already be built by constructCurrentGame before entering
-            // state 2.
-            case 2:
+            // IN_GAME.
+            case GAME_STATE.IN_GAME:
                 if(bSelectedGame==0)
                 	objKeeping.paint(g);
                 else if(bSelectedGame==1)
@@ -54,13 +54,13 @@ public class cMainGame
                 else if(bSelectedGame==2)
                     objFastCatcher.paint(g);
                 break;
-            case 3:
+            case GAME_STATE.GAME_OVER:
                 paintStateGameOver(g);
                 break;
-            case 4:
+            case GAME_STATE.CHALLENGE_COMPLETE:
                 paintStateChallengeComplete(g);
                 break;
-            case 5:
+            case GAME_STATE.GAME_INTRO:
                 paintStateGameIntro(g);
                 break;
             default:
@@ -75,13 +75,13 @@ public class cMainGame
 	{
 		switch(_MainGameState)
 		{
-            case 0:
+            case GAME_STATE.DIFF_SEL:
                 updateStateDifficulty();
                 break;
-            case 1:
+            case GAME_STATE.MODE_SEL:
                 updateStateModeSelection();
                 break;
-            case 2:
+            case GAME_STATE.IN_GAME:
                 if(bSelectedGame==0)
                 {
                     // A game that reports it has finished is dropped here; it is expected to have
@@ -100,13 +100,13 @@ public class cMainGame
                         objFastCatcher=null;
                 }
                 break;
-            case 3:
+            case GAME_STATE.GAME_OVER:
                 updateStateGameOver();
                 break;
-            case 4:
+            case GAME_STATE.CHALLENGE_COMPLETE:
                 updateStateChallengeComplete();
                 break;
-            case 5:
+            case GAME_STATE.GAME_INTRO:
                 updateStateGameIntro();
                 break;
             default:
@@ -162,9 +162,9 @@ public class cMainGame
             unloadGameStateGameIntro();
             // Only game 0 asks for difficulty; the others skip straight to mode selection.
             if(bSelectedGame==0)
-                _MainGameState=0;
+                _MainGameState=GAME_STATE.DIFF_SEL;
             else
-                _MainGameState=1;
+                _MainGameState=GAME_STATE.MODE_SEL;
         }
     }
     public void paintStateGameIntro(Graphics g)
@@ -236,13 +236,13 @@ public class cMainGame
             else if(strDiff[curSel]=="Hard")
                 bDifficulty=2;
             unloadStateDifficulty();
-            _MainGameState=1;
+            _MainGameState=GAME_STATE.MODE_SEL;
         }
         else if(cGame.wasKeyPressed(64))
         {
-             // Back from difficulty leaves this screen by setting cGame._state to 11.
+             // Back from difficulty leaves this screen for the game selection.
              unloadStateDifficulty();
-            cGame._state=11;
+            cGame._state=STATE.GAME_SEL;
         }
     }
 
@@ -311,7 +311,7 @@ public class cMainGame
                 bGameMode=2;
             // The strings must be compared before unloadStateModeSelection nulls them, and the
             // game is built after the menu background is released.
-            _MainGameState=2;
+            _MainGameState=GAME_STATE.IN_GAME;
             unloadStateModeSelection();
             cGame.imgBG=null;
             constructCurrentGame();
@@ -321,9 +321,9 @@ public class cMainGame
             unloadStateModeSelection();
             // Back goes to difficulty only for game 0, mirroring the intro's forward path.
             if(bSelectedGame==0)
-                _MainGameState=0;
+                _MainGameState=GAME_STATE.DIFF_SEL;
             else
-                cGame._state=11;
+                cGame._state=STATE.GAME_SEL;
         }
     }
     public void constructCurrentGame()
@@ -414,15 +414,15 @@ public class cMainGame
             unloadStateGameOver();
             // Retry builds a fresh game object with the same mode and difficulty.
             constructCurrentGame();
-            _MainGameState=2;
+            _MainGameState=GAME_STATE.IN_GAME;
         }
         else if(cGame.wasKeyPressed(64))
         {
             unloadStateGameOver();
-            // Returning to cGame state 2 with loadingState -1 makes that state reload its own
+            // Returning to the main menu with loadingState -1 makes that state reload its own
             // resources.
             cGame.loadingState=-1;
-            cGame._state=2;
+            cGame._state=STATE.MAIN_MENU;
             cGame.isRefreshAll=true;
         }
     }
@@ -470,7 +470,7 @@ public class cMainGame
         {
             unloadStateChallengeComplete();
             cGame.loadingState=-1;
-            cGame._state=2;
+            cGame._state=STATE.MAIN_MENU;
         }
     }
     public void paintStateChallengeComplete(Graphics g)
