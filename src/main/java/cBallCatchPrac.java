@@ -51,7 +51,7 @@ public class cBallCatchPrac
 	public void initNewBall()
 	{
 		// game mode 2 only throws normal balls
-		if( cCatchPrac.bGameMode != 2 )
+		if( cCatchPrac.bGameMode != Define.MODE_CAMPAIGN )
 		{
 			// Quotas are recomputed only when the running total hits one of these marks, so counts
 			// from earlier stages carry forward into the larger caps.

@@ -151,14 +151,14 @@ public class cCatchPrac {
 		imgHud = SynImage.createImage("/hud.png");
 		
 		//Resources-sprites
-		if(bGameMode != 2){
+		if(bGameMode != Define.MODE_CAMPAIGN){
 			spriteScore = new SynAnimSprite("/point.png", "/score.bin");
 			spriteStreak = new SynAnimSprite("/sprite_point.png", "/streak.bin");
 			spriteScore.loadSprite();
 			spriteStreak.loadSprite();
 			
 			// exclusive @mode_classic
-			if(bGameMode == 1){
+			if(bGameMode == Define.MODE_SURVIVAL){
 				imgBrownPatch = SynImage.createImage("/brownPatch.png");
 				imgLifeLost = SynImage.createImage("/lifelost.png");
 				// The dimmed band is centred on y = 160 and is twice the banner's height. For
@@ -245,13 +245,13 @@ public class cCatchPrac {
 				// A ball of type 0 reaching the ground breaks the streak in every mode; only in
 				// classic mode does it also cost a life. Other ball types can land with no
 				// penalty.
-				if(bGameMode == 1 && objBall.bBallType == 0){
+				if(bGameMode == Define.MODE_SURVIVAL && objBall.bBallType == cBallCatchPrac.BALL_NORMAL){
 					iLife--;//decrement bcz fallen
 					isLifeLost = true;
 					iStreak = 0;
 					cGame.vibratePhone(1000);
 				}
-				else if(objBall.bBallType == 0){
+				else if(objBall.bBallType == cBallCatchPrac.BALL_NORMAL){
 					iStreak = 0;
 					cGame.vibratePhone(1000);
 				}
@@ -271,9 +271,9 @@ public class cCatchPrac {
 				objBall.reset(); //new ball get ready
 				
 				// update score if nt bad ball
-				if(objBall.bBallType != 1 && objBall.bBallType != 2){
+				if(objBall.bBallType != cBallCatchPrac.BALL_FIRE && objBall.bBallType != cBallCatchPrac.BALL_STONE){
 					
-					if(bGameMode != 2){ //score in other modes
+					if(bGameMode != Define.MODE_CAMPAIGN){ //score in other modes
 						updateScore();
 						isShowScoreAnim = true;
 					}
@@ -282,16 +282,16 @@ public class cCatchPrac {
 	
 					objDhoni.isDhoniCatching = true;
 				}
-				else if(objBall.bBallType == 1 || objBall.bBallType == 2){
+				else if(objBall.bBallType == cBallCatchPrac.BALL_FIRE || objBall.bBallType == cBallCatchPrac.BALL_STONE){
 					
 					//am i caught a bad ball???
-					if(bGameMode == 1){
+					if(bGameMode == Define.MODE_SURVIVAL){
 						objDhoni.isDhoniCatching = true;
 						isLifeLost = true;
 						iLife--;
 						cGame.vibratePhone(1000);
 					}
-					else if(bGameMode == 0){
+					else if(bGameMode == Define.MODE_ARCADE){
 						objDhoni.isDhoniFreeze = true; //dhoni should freeze for awhile
 						cGame.vibratePhone(1000);
 					}
@@ -334,7 +334,7 @@ public class cCatchPrac {
 			}
 		}
 		
-		if(bGameMode == 0){
+		if(bGameMode == Define.MODE_ARCADE){
 			
 			iTimer++;
 			// One second of displayed time is 8 updates. The starting value of 120 therefore lasts
@@ -348,7 +348,7 @@ public class cCatchPrac {
 				cMainGame._MainGameState = GAME_STATE.GAME_OVER;
 			}
 		}
-		else if(bGameMode == 1){
+		else if(bGameMode == Define.MODE_SURVIVAL){
 			
 			// In classic mode, iTimer counts only while the life-lost banner is up. At 12 the flag
 			// clears. On the next loss, 12 becomes 13, which resets it to 0, so each banner runs
@@ -372,7 +372,7 @@ public class cCatchPrac {
 				
 			}
 		}
-		else if(bGameMode == 2){
+		else if(bGameMode == Define.MODE_CAMPAIGN){
 			
 			// A level ends only once Dhoni's catch animation has finished. This keeps the last
 			// catch from being cut off by the unload.
@@ -429,11 +429,11 @@ public class cCatchPrac {
 		
 		iStreak++; // consecutive catch
 		
-		if(objBall.bBallType == 4){
+		if(objBall.bBallType == cBallCatchPrac.BALL_SILVER){
 			cMainGame.iScore += 50;
 			iScoreAnim = 2;
 		}
-		else if(objBall.bBallType == 3){
+		else if(objBall.bBallType == cBallCatchPrac.BALL_GOLDEN){
 			cMainGame.iScore += 100;
 			iScoreAnim = 1;
 		}
@@ -521,22 +521,22 @@ public class cCatchPrac {
 		//paint score -
 		cGame.menuFont.setFont(0);
 		
-		if(bGameMode != 2){ //score for classic and practice
+		if(bGameMode != Define.MODE_CAMPAIGN){ //score for classic and practice
 			cGame.menuFont.drawString(g, "SCORE: "+cMainGame.iScore, 3+(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
 		}
 		else{
 			cGame.menuFont.drawString(g, "CAUGHT: "+iCatchCounter+"/"+iBallTarget, 3+(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
 		}
 		
-		if(bGameMode == 0){
+		if(bGameMode == Define.MODE_ARCADE){
 			//timer
 			cGame.menuFont.drawString(g, "TIME: "+iFrameCounter/60+":"+iFrameCounter%60, 240-3-(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
 		}
-		else if(bGameMode == 1){
+		else if(bGameMode == Define.MODE_SURVIVAL){
 			//lives
 			cGame.menuFont.drawString(g, "Lives: "+iLife, 240-3-(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
 		}
-		else if(bGameMode == 2){
+		else if(bGameMode == Define.MODE_CAMPAIGN){
 			//ball drop
 			cGame.menuFont.drawString(g, "Chances: "+(iMaxBall-iBallCounter), 240-3-(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
 		}
@@ -548,7 +548,7 @@ public class cCatchPrac {
 		// The score effect is painted only until the next ball is about to appear. The
 		// classic-mode life-lost banner is painted only when no score effect is showing.
 		if(iTimeGap >= 3 && isShowScoreAnim){
-			if(bGameMode != 2){
+			if(bGameMode != Define.MODE_CAMPAIGN){
 				if(iStreak == 5){
 					
 					spriteStreak.paintAnimOnce(g, 1, 0, 0);
@@ -565,7 +565,7 @@ public class cCatchPrac {
 				}
 			}
 		}
-		else if(isLifeLost && bGameMode == 1 && iTimer < 10){
+		else if(isLifeLost && bGameMode == Define.MODE_SURVIVAL && iTimer < 10){
 			UTILITY.paintTransBG(g, iBrownPatchRect, imgBrownPatch);
 			g.drawImage(imgLifeLost, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
 		}
@@ -863,11 +863,11 @@ public class cCatchPrac {
 	public void loadGameStateModeIntro(){
 		
 		UTILITY.openBinFile("/STR_ID.bin");
-		if (bGameMode == 0)
+		if (bGameMode == Define.MODE_ARCADE)
 			strIntro = UTILITY.getString(55);
-		else if (bGameMode == 1)
+		else if (bGameMode == Define.MODE_SURVIVAL)
 			strIntro = UTILITY.getString(56);
-		else if (bGameMode == 2)
+		else if (bGameMode == Define.MODE_CAMPAIGN)
 			strIntro = UTILITY.getString(57);
 		
 		strGame = UTILITY.getString(59);
@@ -901,7 +901,7 @@ public class cCatchPrac {
 			unloadGameStateModeIntro();
 			// Challenge mode shows its level target first; the other modes go directly to the
 			// controls screen.
-			if(bGameMode == 2)
+			if(bGameMode == Define.MODE_CAMPAIGN)
 				_gameState = PRACTICE_STATE.LEVEL_TARGET;
 			else
 				_gameState = PRACTICE_STATE.CONTROL;

@@ -157,7 +157,7 @@ public class cFastCatcher
 		imgArrow=SynImage.createImage("/arrow.png");
 		imgHud=SynImage.createImage("/hud.png");
 		
-		if(bGameMode!=2)
+		if(bGameMode!=Define.MODE_CAMPAIGN)
 		{
 			spriteScore=new SynAnimSprite("/point.png","/score.bin");
 			spriteStreak=new SynAnimSprite("/sprite_point.png","/streak.bin");
@@ -165,7 +165,7 @@ public class cFastCatcher
 			spriteScore.loadSprite();
 			spriteStreak.loadSprite();
 			
-			if(bGameMode==1)
+			if(bGameMode==Define.MODE_SURVIVAL)
 			{
 				imgBrownPatch=SynImage.createImage("/brownPatch.png");
 				imgLifeLost=SynImage.createImage("/lifelost.png");
@@ -254,7 +254,7 @@ public class cFastCatcher
 		// never equals 15, so reaching 15 needs an outside reset through loadStateOngoing.
 		if(iTimeGap>0 && !isBallThrowing)
 		{	
-			if(bGameMode==2)
+			if(bGameMode==Define.MODE_CAMPAIGN)
 			{
 				// The level-end check runs only between throws and when no jump is in progress.
 				// That way a catch still being resolved counts before the level is judged.
@@ -292,7 +292,7 @@ public class cFastCatcher
 		{
 			iTimeGap=20;
 			isBallThrowing=true;
-			if(objItem.bItemType==0)
+			if(objItem.bItemType==cItemFastCatch.ITEM_BALL)
 			{
 				// Only type 0 items count as balls. Types 1 and 2 are penalty items and never use
 				// up a chance in mode 2.
@@ -315,16 +315,16 @@ public class cFastCatcher
 				isBallThrowing=false;
 				// An item that leaves the screen uncaught costs something only if it is a ball.
 				// Mode 1 loses a life, mode 0 breaks the streak, and mode 2 has no penalty here.
-				if(objItem.bItemType!=1 && objItem.bItemType!=2)
+				if(objItem.bItemType!=cItemFastCatch.ITEM_BOTTLE && objItem.bItemType!=cItemFastCatch.ITEM_SHOE)
 				{
-					if(bGameMode==1)
+					if(bGameMode==Define.MODE_SURVIVAL)
 					{
 						isLifeLost=true;
 						iLife--;
 						cGame.vibratePhone(1000);
 						iStreak=0;
 					}
-					else if(bGameMode==0)
+					else if(bGameMode==Define.MODE_ARCADE)
 					{
 						cGame.vibratePhone(1000);
 						iStreak=0;
@@ -335,10 +335,10 @@ public class cFastCatcher
 		else if(isCaught)
 		{
 			isBallThrowing=false;
-			if(objItem.bItemType!=1 
-				&& objItem.bItemType!=2)
+			if(objItem.bItemType!=cItemFastCatch.ITEM_BOTTLE 
+				&& objItem.bItemType!=cItemFastCatch.ITEM_SHOE)
 			{
-				if(bGameMode!=2)
+				if(bGameMode!=Define.MODE_CAMPAIGN)
 				{
 					isShowScoreAnim=true;
 					updateScore();
@@ -348,16 +348,16 @@ public class cFastCatcher
 					iCatchCounter++;
 				}
 			}
-			else if(objItem.bItemType==1 
-			|| objItem.bItemType==2)
+			else if(objItem.bItemType==cItemFastCatch.ITEM_BOTTLE 
+			|| objItem.bItemType==cItemFastCatch.ITEM_SHOE)
 			{
-				if(bGameMode==1)
+				if(bGameMode==Define.MODE_SURVIVAL)
 				{
 					isLifeLost=true;
 					iLife--;
 					cGame.vibratePhone(1000);
 				}
-				else if(bGameMode==0)
+				else if(bGameMode==Define.MODE_ARCADE)
 				{
 					objBoy.isBoyFreeze=true;
 					cGame.vibratePhone(1000);
@@ -404,7 +404,7 @@ public class cFastCatcher
 			objBoy.update();
 		}
 		
-		if(bGameMode==0)
+		if(bGameMode==Define.MODE_ARCADE)
 		{
 			iTimer++;
 			// In mode 0, one unit of iFrameCounter passes every 8 update frames. Starting at 120,
@@ -419,7 +419,7 @@ public class cFastCatcher
 				cMainGame._MainGameState=GAME_STATE.GAME_OVER;
 			}
 		}
-		else if(bGameMode==1)
+		else if(bGameMode==Define.MODE_SURVIVAL)
 		{
 			// iTimer drives the life-lost overlay for 12 frames. paintScoreAnim shows the overlay
 			// while iTimer is below 10, and at 12 the flag clears. Game over waits until that
@@ -597,7 +597,7 @@ public class cFastCatcher
 		gc.drawImage(imgHud, 237, 15, Graphics.RIGHT|Graphics.VCENTER);
 		
 		cGame.menuFont.setFont(0);
-		if(bGameMode!=2)
+		if(bGameMode!=Define.MODE_CAMPAIGN)
 		{
 			cGame.menuFont.drawString(gc,"SCORE: "+cMainGame.iScore,3+(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
 		}
@@ -605,17 +605,17 @@ public class cFastCatcher
 		{
 			cGame.menuFont.drawString(gc,"CAUGHT: "+iCatchCounter+"/"+iBallTarget,3+(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
 		}
-		if(bGameMode==0)
+		if(bGameMode==Define.MODE_ARCADE)
 		{
 			// iFrameCounter is split into minutes and seconds by 60. The seconds are not
 			// zero-padded, so 65 shows as "1:5".
 			cGame.menuFont.drawString(gc,"TIME: "+(iFrameCounter/60)+":"+(iFrameCounter%60),237-(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
 		}
-		else if(bGameMode==1)
+		else if(bGameMode==Define.MODE_SURVIVAL)
 		{
 			cGame.menuFont.drawString(gc,"Lives: "+iLife,237-(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
 		}
-		else if(bGameMode==2)
+		else if(bGameMode==Define.MODE_CAMPAIGN)
 		{
 			cGame.menuFont.drawString(gc,"Chances: "+(iMaxBall-iBallCounter),237-(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
 		}
@@ -640,7 +640,7 @@ public class cFastCatcher
 	{
 		if(iTimeGap>=3 && isShowScoreAnim)
 		{
-			if(bGameMode!=2)
+			if(bGameMode!=Define.MODE_CAMPAIGN)
 			{
 				if(iStreak==5)
 				{
@@ -665,7 +665,7 @@ public class cFastCatcher
 				}
 			}
 		}
-		else if(isLifeLost && bGameMode==1 && iTimer<10)
+		else if(isLifeLost && bGameMode==Define.MODE_SURVIVAL && iTimer<10)
 		{
 			UTILITY.paintTransBG(gc, iBrownPatchRect, imgBrownPatch);
 			gc.drawImage(imgLifeLost, 120, 160, Graphics.HCENTER|Graphics.VCENTER);
@@ -933,15 +933,15 @@ public class cFastCatcher
 	public void loadGameStateModeIntro()
 	{
 		UTILITY.openBinFile("/STR_ID.bin");
-		if(bGameMode==0)
+		if(bGameMode==Define.MODE_ARCADE)
 		{
 			strIntro=UTILITY.getString(55);
 		}
-		else if(bGameMode==1)
+		else if(bGameMode==Define.MODE_SURVIVAL)
 		{
 			strIntro=UTILITY.getString(56);
 		}
-		else if(bGameMode==2)
+		else if(bGameMode==Define.MODE_CAMPAIGN)
 		{
 			strIntro=UTILITY.getString(57);
 		}
@@ -975,7 +975,7 @@ public class cFastCatcher
 		{
 			unloadGameStateModeIntro();
 			// Modes 0 and 1 skip the level target screen. Only mode 2 uses level targets.
-			if(bGameMode!=2)
+			if(bGameMode!=Define.MODE_CAMPAIGN)
 			{
 				_gameState=FAST_CATCHER_STATE.CONTROL;
 			}

@@ -45,7 +45,7 @@ public class cGame extends Canvas implements Runnable
 		}
 		UTILITY.initialize();
 		
-		bSelectedGame = 0;
+		bSelectedGame = Define.GAME_KEEPING;
 		loadingState = -1;
 		_state = STATE.LOGO;
 		
@@ -79,12 +79,12 @@ public class cGame extends Canvas implements Runnable
 		System.out.println("hide notify called...");
 		// pause a running game when the application is hidden
 		if (_state == STATE.GAME && cMainGame._MainGameState == GAME_STATE.IN_GAME) {
-			if (bSelectedGame == 0) {
+			if (bSelectedGame == Define.GAME_KEEPING) {
 				if (cKeeping._gameState == KEEPING_STATE.ONGOING) {
 					cKeeping.loadingState = -1;
 					cKeeping._gameState = KEEPING_STATE.IGM;
 				}
-			} else if (bSelectedGame == 1) {
+			} else if (bSelectedGame == Define.GAME_PRACTICE) {
 				if (cCatchPrac._gameState == PRACTICE_STATE.ONGOING) {
 					// Pause only when the mini-game is actually playing (ONGOING); IGM is the
 					// pause screen, and loadingState -1 makes it load its resources again on the
@@ -92,7 +92,7 @@ public class cGame extends Canvas implements Runnable
 					cCatchPrac.loadingState = -1;
 					cCatchPrac._gameState = PRACTICE_STATE.IGM;
 				}
-			} else if (bSelectedGame == 2) {
+			} else if (bSelectedGame == Define.GAME_FAST_CATCH) {
 				if (cFastCatcher._gameState == FAST_CATCHER_STATE.ONGOING) {
 					cFastCatcher.loadingState = -1;
 					cFastCatcher._gameState = FAST_CATCHER_STATE.IGM;
@@ -345,17 +345,17 @@ public class cGame extends Canvas implements Runnable
 			cKeeping.isRefreshAll = true;
 			
 			if (_state == STATE.GAME && cMainGame._MainGameState == GAME_STATE.IN_GAME) {
-				if (bSelectedGame == 0) {
+				if (bSelectedGame == Define.GAME_KEEPING) {
 					if (cKeeping._gameState == KEEPING_STATE.ONGOING) {
 						cKeeping.loadingState = -1;
 						cKeeping._gameState = KEEPING_STATE.IGM;
 					}
-				} else if (bSelectedGame == 1) {
+				} else if (bSelectedGame == Define.GAME_PRACTICE) {
 					if (cCatchPrac._gameState == PRACTICE_STATE.ONGOING) {
 						cCatchPrac.loadingState = -1;
 						cCatchPrac._gameState = PRACTICE_STATE.IGM;
 					}
-				} else if (bSelectedGame == 2) {
+				} else if (bSelectedGame == Define.GAME_FAST_CATCH) {
 					if (cFastCatcher._gameState == FAST_CATCHER_STATE.ONGOING) {
 						cFastCatcher.loadingState = -1;
 						cFastCatcher._gameState = FAST_CATCHER_STATE.IGM;
@@ -441,11 +441,11 @@ public class cGame extends Canvas implements Runnable
 				// Entries are matched by reference against the same String objects put into
 				// strGameName, not by text, so the choice still works when two labels read alike.
 				if (strGameName[curSel] == strPractice) {
-					bSelectedGame = 1;
+					bSelectedGame = Define.GAME_PRACTICE;
 				} else if(strGameName[curSel] == strFastCatch) {
-					bSelectedGame = 2;
+					bSelectedGame = Define.GAME_FAST_CATCH;
 				} else if(strGameName[curSel] == strKepping) {
-					bSelectedGame = 0;
+					bSelectedGame = Define.GAME_KEEPING;
 				}
 				
 				unloadStateGameSelection();
@@ -980,15 +980,15 @@ public class cGame extends Canvas implements Runnable
 					if (isFromIGM) {
 						_state = STATE.GAME;
 						// resume the running game in its pause state
-						if (bSelectedGame == 0) {
+						if (bSelectedGame == Define.GAME_KEEPING) {
 							gameObj.objKeeping._gameState = KEEPING_STATE.IGM;
 							gameObj.objKeeping.loadingState = -1;
 							gameObj.objKeeping.isRefreshAll = true;
-						} else if (bSelectedGame == 1) {
+						} else if (bSelectedGame == Define.GAME_PRACTICE) {
 							gameObj.objCatchPrac._gameState = PRACTICE_STATE.IGM;
 							gameObj.objCatchPrac.loadingState = -1;
 							gameObj.objCatchPrac.isRefreshAll = true;
-						} else if (bSelectedGame == 2) {
+						} else if (bSelectedGame == Define.GAME_FAST_CATCH) {
 							gameObj.objFastCatcher._gameState = FAST_CATCHER_STATE.IGM;
 							gameObj.objFastCatcher.loadingState = -1;
 							gameObj.objFastCatcher.isRefreshAll = true;

@@ -93,7 +93,7 @@ public class cItemFastCatch {
     	}
     	
     	// game mode 2 only throws balls
-    	if( bGameMode == 2)
+    	if( bGameMode == Define.MODE_CAMPAIGN)
     	{
     		bItemType = ITEM_BALL;
     	}

@@ -140,13 +140,13 @@ public boolean update(){
 public void loadGameStateModeIntro(){
 	
 	UTILITY.openBinFile("/STR_ID.bin");
-	if(bGameMode==0){
+	if(bGameMode==Define.MODE_ARCADE){
 		strIntro = UTILITY.getString(55);
 	}
-	else if(bGameMode==1){
+	else if(bGameMode==Define.MODE_SURVIVAL){
 		strIntro = UTILITY.getString(56);
 	}
-	else if(bGameMode==2){
+	else if(bGameMode==Define.MODE_CAMPAIGN){
 		strIntro = UTILITY.getString(57);
 	}
 	strGame = UTILITY.getString(58);
@@ -177,7 +177,7 @@ public void updateStateModeIntro(){
 		unloadGameStateModeIntro();//unloading as soon as key is pressed
 		// Mode 2 is the level game and shows the level target first; the other modes go straight
 		// to the control screen.
-		if(bGameMode==2){
+		if(bGameMode==Define.MODE_CAMPAIGN){
 			_gameState = KEEPING_STATE.LEVEL_TARGET;
 		}else{
 			_gameState = KEEPING_STATE.CONTROL;
@@ -325,12 +325,12 @@ public void loadStateOngoing(){
 	imgHud 		= SynImage.createImage("/hud.png");
 	imgGridOutLine = SynImage.createImage("/grid_blink.png");
 	imgNotification= SynImage.createImage("/keepingNotification.png");
-	if(bGameMode!=2){
+	if(bGameMode!=Define.MODE_CAMPAIGN){
 		spriteScore = new SynAnimSprite("/point.png","/score.bin");
 		spriteStreak= new SynAnimSprite("/sprite_point.png","/streak.bin");
 		spriteScore.loadSprite();
 		spriteStreak.loadSprite();
-		if(bGameMode==1){
+		if(bGameMode==Define.MODE_SURVIVAL){
 			imgBrownPatch	= SynImage.createImage("/brownPatch.png");
 			imgLifeLost 	= SynImage.createImage("/lifelost.png");
 			iBrownPatchRect = new int[4];
@@ -453,7 +453,7 @@ public void updateStateOngoing(){
 					}
 				}
 				else{ //ball finished or missed
-					if(!isKeeped && bGameMode==1){
+					if(!isKeeped && bGameMode==Define.MODE_SURVIVAL){
 						isLifeLost = true;
 						iLife--;//life reduced
 						iStreak = 0;
@@ -472,7 +472,7 @@ public void updateStateOngoing(){
 		else if(iDelayCounter!=0){
 			if (iDelayCounter>=12 && isKeeped) {
 				//Check Level Completed
-				if(bGameMode==2 && isLevelComplete){
+				if(bGameMode==Define.MODE_CAMPAIGN && isLevelComplete){
 					// The level-complete switch happens on the same frame the next ball would be
 					// started, so the catch feedback gets its full 12 frames.
 					if(iDelayCounter == 12){
@@ -489,13 +489,13 @@ public void updateStateOngoing(){
 				}
 			}	
 				
-			if(bGameMode!=2 && !isScoreAnimOver){
+			if(bGameMode!=Define.MODE_CAMPAIGN && !isScoreAnimOver){
 				if(updateScoreAnim())resetScoreAnim();
 			}
 			if(iDelayCounter == 12){
 				// In mode 2 a new throw counts against the chances only while the target is not
 				// yet reached.
-				if(bGameMode==2 && iBallCollected!=iBallTarget){
+				if(bGameMode==Define.MODE_CAMPAIGN && iBallCollected!=iBallTarget){
 					iBallThrown++;
 					isKeeped = false;
 					cBallObj.initBall();//Ball Init
@@ -515,7 +515,7 @@ public void updateStateOngoing(){
 		
 		
 	/**************Level Update*********************/
-		if(bGameMode == 0){//Mode 1
+		if(bGameMode == Define.MODE_ARCADE){
 			iTimer++;
 			// 120 ticks, one every 8 updates, gives 960 updates per timed game.
 			if(iTimer%8 == 0){
@@ -525,7 +525,7 @@ public void updateStateOngoing(){
 				unloadGame();
 				cMainGame._MainGameState = GAME_STATE.GAME_OVER;
 			}
-		}else if(bGameMode == 1){//Mode 2
+		}else if(bGameMode == Define.MODE_SURVIVAL){
 			// The counter runs only while a life-lost overlay is up. At 12 the overlay ends, and
 			// the next frame resets the counter to 0.
 			if(isLifeLost)iTimer++;//increase timer
@@ -540,7 +540,7 @@ public void updateStateOngoing(){
 				unloadGame();
 				cMainGame._MainGameState = GAME_STATE.GAME_OVER;
 			}
-		}else if(bGameMode == 2){//Mode 3
+		}else if(bGameMode == Define.MODE_CAMPAIGN){
 			//LEVEL GAME
 			if(iBallThrown == iMaxBall && !isLevelComplete && cBallObj.bCurDirection==-1){
 							   //Active ball wait for keep
@@ -567,7 +567,7 @@ public boolean isKeepedProperly(){
 }
 public void updateScore(){
 	
-	if(bGameMode!=2){	
+	if(bGameMode!=Define.MODE_CAMPAIGN){	
 		iStreak++;//increase..
 		// Streak milestones replace the normal 10 points: the 5th catch gives 50, the 10th 100 and
 		// the 20th 200. Every other catch gives 10.
@@ -662,15 +662,15 @@ public void paintStateOngoing(Graphics g){
 	g.drawImage(imgHud, iHudWidth+6, 305, 6);
 	
 	cGame.menuFont.setFont(0);
-	if(bGameMode!=2)cGame.menuFont.drawString(g,"SCORE: "+cMainGame.iScore,3+(iHudWidth>>1),305,3);
+	if(bGameMode!=Define.MODE_CAMPAIGN)cGame.menuFont.drawString(g,"SCORE: "+cMainGame.iScore,3+(iHudWidth>>1),305,3);
 	else cGame.menuFont.drawString(g,"CAUGHT: "+iBallCollected+"/"+iBallTarget,3+(iHudWidth>>1),305,3);
 
-	if(bGameMode==0){
+	if(bGameMode==Define.MODE_ARCADE){
 		// Shows ticks as minutes and seconds, so 120 reads "2:0" and 75 reads "1:15".
 		cGame.menuFont.drawString(g,"TIME: "+(iFrameCounter/60)+":"+(iFrameCounter%60),iHudWidth+6+(iHudWidth>>1),305,3);
-	}else if(bGameMode==1){
+	}else if(bGameMode==Define.MODE_SURVIVAL){
 		cGame.menuFont.drawString(g,"Lives: "+iLife,iHudWidth+6+(iHudWidth>>1),305,3);
-	}else if(bGameMode==2){
+	}else if(bGameMode==Define.MODE_CAMPAIGN){
 		cGame.menuFont.drawString(g,"Chances: "+(iMaxBall-iBallThrown),iHudWidth+6+(iHudWidth>>1),305,3);
 	}
 	
@@ -682,7 +682,7 @@ public void paintStateOngoing(Graphics g){
 public void paintScoreAnim(Graphics g){
 	
 	if(!isScoreAnimOver && isKeeped){
-		if(bGameMode!=2){
+		if(bGameMode!=Define.MODE_CAMPAIGN){
 			//paint Streak instead of score
 			if(iStreak == 5){
 				spriteStreak.paintAnimOnce(g, 1, 0, 0);
@@ -696,7 +696,7 @@ public void paintScoreAnim(Graphics g){
 			}	
 		}
 		
-	}else if(isLifeLost && bGameMode==1 && iTimer<10){
+	}else if(isLifeLost && bGameMode==Define.MODE_SURVIVAL && iTimer<10){
 		UTILITY.paintTransBG(g, iBrownPatchRect, imgBrownPatch);
 		g.drawImage(imgLifeLost, 240/2, 320/2, 3);
 	}

@@ -47,11 +47,11 @@ public class cMainGame
             // The chosen game object must already be built by constructCurrentGame before entering
             // IN_GAME.
             case GAME_STATE.IN_GAME:
-                if(bSelectedGame==0)
+                if(bSelectedGame==Define.GAME_KEEPING)
                 	objKeeping.paint(g);
-                else if(bSelectedGame==1)
+                else if(bSelectedGame==Define.GAME_PRACTICE)
                     objCatchPrac.paint(g);
-                else if(bSelectedGame==2)
+                else if(bSelectedGame==Define.GAME_FAST_CATCH)
                     objFastCatcher.paint(g);
                 break;
             case GAME_STATE.GAME_OVER:
@@ -82,19 +82,19 @@ public class cMainGame
                 updateStateModeSelection();
                 break;
             case GAME_STATE.IN_GAME:
-                if(bSelectedGame==0)
+                if(bSelectedGame==Define.GAME_KEEPING)
                 {
                     // A game that reports it has finished is dropped here; it is expected to have
                     // moved _MainGameState away first, or the next frame will touch a null object.
                     if(!objKeeping.update())
                         objKeeping=null;
                 }
-                else if(bSelectedGame==1)
+                else if(bSelectedGame==Define.GAME_PRACTICE)
                 {
                     if(!objCatchPrac.update())
                         objCatchPrac=null;
                 }
-                else if(bSelectedGame==2)
+                else if(bSelectedGame==Define.GAME_FAST_CATCH)
                 {
                     if(!objFastCatcher.update())
                         objFastCatcher=null;
@@ -119,17 +119,17 @@ public class cMainGame
         // String ids come in triples per game: names 58 to 60, intros 61 to 63, indexed by
         // bSelectedGame.
         UTILITY.openBinFile("/STR_ID.bin");
-        if(bSelectedGame==0)
+        if(bSelectedGame==Define.GAME_KEEPING)
         {
             strGameName=UTILITY.getString(58);
             strGameIntro=UTILITY.getString(61);
         }
-        else if(bSelectedGame==1)
+        else if(bSelectedGame==Define.GAME_PRACTICE)
         {
             strGameName=UTILITY.getString(59);
             strGameIntro=UTILITY.getString(62);
         }
-        else if(bSelectedGame==2)
+        else if(bSelectedGame==Define.GAME_FAST_CATCH)
         {
             strGameName=UTILITY.getString(60);
             strGameIntro=UTILITY.getString(63);
@@ -161,7 +161,7 @@ public class cMainGame
         {
             unloadGameStateGameIntro();
             // Only game 0 asks for difficulty; the others skip straight to mode selection.
-            if(bSelectedGame==0)
+            if(bSelectedGame==Define.GAME_KEEPING)
                 _MainGameState=GAME_STATE.DIFF_SEL;
             else
                 _MainGameState=GAME_STATE.MODE_SEL;
@@ -175,11 +175,11 @@ public class cMainGame
             return;
         g.drawImage(cGame.imgBG,0,0,20);
         cGame.spriteMenu.paintFrame(g,11,0,0);
-        if(bSelectedGame==0)
+        if(bSelectedGame==Define.GAME_KEEPING)
             cGame.spriteMenu.paintFrame(g,6,0,0);
-        else if(bSelectedGame==1)
+        else if(bSelectedGame==Define.GAME_PRACTICE)
             cGame.spriteMenu.paintFrame(g,5,0,0);
-        else if(bSelectedGame==2)
+        else if(bSelectedGame==Define.GAME_FAST_CATCH)
             cGame.spriteMenu.paintFrame(g,4,0,0);
         UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
         cGame.menuFont.setFont(0);
@@ -268,7 +268,7 @@ public class cMainGame
         // Menu order is campaign, arcade, survival, independent of the bGameMode numbers assigned
         // below.
         strMode=new String[]{strCampaign,strArcade,strSurv};
-        bGameMode=0;
+        bGameMode=Define.MODE_ARCADE;
         imgBgChar=SynImage.createImage("/menubg_character.png");
         curSel=0;
         // isRefreshAll is not set here; the first paint relies on it having been set by the
@@ -304,11 +304,11 @@ public class cMainGame
             // Matched by reference against the fields just placed in strMode, so the strings
             // loaded from the file need no equality check.
             if(strMode[curSel]==strArcade)
-                bGameMode=0;
+                bGameMode=Define.MODE_ARCADE;
             else if(strMode[curSel]==strSurv)
-                bGameMode=1;
+                bGameMode=Define.MODE_SURVIVAL;
             else if(strMode[curSel]==strCampaign)
-                bGameMode=2;
+                bGameMode=Define.MODE_CAMPAIGN;
             // The strings must be compared before unloadStateModeSelection nulls them, and the
             // game is built after the menu background is released.
             _MainGameState=GAME_STATE.IN_GAME;
@@ -320,7 +320,7 @@ public class cMainGame
         {
             unloadStateModeSelection();
             // Back goes to difficulty only for game 0, mirroring the intro's forward path.
-            if(bSelectedGame==0)
+            if(bSelectedGame==Define.GAME_KEEPING)
                 _MainGameState=GAME_STATE.DIFF_SEL;
             else
                 cGame._state=STATE.GAME_SEL;
@@ -328,11 +328,11 @@ public class cMainGame
     }
     public void constructCurrentGame()
     {
-        if(bSelectedGame==0)
+        if(bSelectedGame==Define.GAME_KEEPING)
             objKeeping=new cKeeping(bGameMode,bDifficulty);
-        else if(bSelectedGame==1)
+        else if(bSelectedGame==Define.GAME_PRACTICE)
             objCatchPrac=new cCatchPrac(bGameMode);
-        else if(bSelectedGame==2)
+        else if(bSelectedGame==Define.GAME_FAST_CATCH)
         	objFastCatcher=new cFastCatcher(bGameMode);
     }
     public void paintStateModeSelection(Graphics g)
@@ -350,7 +350,7 @@ public class cMainGame
     public void loadStateGameOver()
     {
     	// Mode 2 stores no high score, so it neither opens nor closes the record store.
-    	if(bGameMode!=2)
+    	if(bGameMode!=Define.MODE_CAMPAIGN)
     	{
 	        bPrevScore=new byte[4];
 	        cGame.rms.openRecordStore();
@@ -379,10 +379,10 @@ public class cMainGame
         iBrownPatchRect[1]=iIntroPos[1]-iIntroPos[3];
         iBrownPatchRect[2]=iIntroPos[2];
         iBrownPatchRect[3]=iIntroPos[3];
-        if(bGameMode==2)
+        if(bGameMode==Define.MODE_CAMPAIGN)
             imgYouLose=SynImage.createImage("/lose.png");
         // Mode 0 ends on a time limit, so it shows the time-up image instead of game over.
-        if(bGameMode==0)
+        if(bGameMode==Define.MODE_ARCADE)
             imgGameOver=SynImage.createImage("/timeup.png");
         else
             imgGameOver=SynImage.createImage("/gameover.png");
@@ -393,7 +393,7 @@ public class cMainGame
     public void unloadStateGameOver()
     {
     	// Must match loadStateGameOver, which opens the store only outside mode 2.
-    	if(bGameMode!=2)
+    	if(bGameMode!=Define.MODE_CAMPAIGN)
 	        cGame.rms.closeRecordStore();
         cGame.imgBG=null;
         cGame.imgGameBG=null;
@@ -432,12 +432,12 @@ public class cMainGame
             return;
         cGame.paintBackGround(g);
         cGame.menuFont.setFont(0);
-        if(bGameMode==2)
+        if(bGameMode==Define.MODE_CAMPAIGN)
         	g.drawImage(imgYouLose,120,145,3);
         UTILITY.paintTransBG(g, iBrownPatchRect, imgBrownPatch);
         UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 		g.drawImage(imgGameOver,120, iBrownPatchRect[1]+4, 17);
-        if(bGameMode!=2)
+        if(bGameMode!=Define.MODE_CAMPAIGN)
         	cGame.menuFont.drawString(g,"Score: "+iScore,120,215,3);
         cGame.menuFont.drawStringWrap(g,"Do you want to Retry ?",120,iIntroPos[1]+(iIntroPos[3]>>1)+0,3,iIntroPos[2]-2,iIntroPos[3]-2);
         cGame.paintSoftKeys(g,"Yes","No");
