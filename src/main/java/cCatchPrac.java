@@ -862,15 +862,15 @@ public class cCatchPrac {
 	//INTRO FOR MODES
 	public void loadGameStateModeIntro(){
 		
-		UTILITY.openBinFile("/STR_ID.bin");
+		UTILITY.openBinFile(Define.strText);
 		if (bGameMode == Define.MODE_ARCADE)
-			strIntro = UTILITY.getString(55);
+			strIntro = UTILITY.getString(STR_ID.STR_ARCADE_INTRO);
 		else if (bGameMode == Define.MODE_SURVIVAL)
-			strIntro = UTILITY.getString(56);
+			strIntro = UTILITY.getString(STR_ID.STR_SURV_INTRO);
 		else if (bGameMode == Define.MODE_CAMPAIGN)
-			strIntro = UTILITY.getString(57);
+			strIntro = UTILITY.getString(STR_ID.STR_CHALLENGE_INTRO);
 		
-		strGame = UTILITY.getString(59);
+		strGame = UTILITY.getString(STR_ID.STR_CATCH_PRACTICE);
 		UTILITY.closeBinFile();
 		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
 		imgTransPatch = SynImage.createImage("/blackPatch.png");
@@ -945,9 +945,9 @@ public class cCatchPrac {
 	
 	public void loadGameStateControl(){
 		
-		UTILITY.openBinFile("/STR_ID.bin");
-		strControl = UTILITY.getString(59);
-		strIntro = UTILITY.getString(67);
+		UTILITY.openBinFile(Define.strText);
+		strControl = UTILITY.getString(STR_ID.STR_CATCH_PRACTICE);
+		strIntro = UTILITY.getString(STR_ID.STR_PRACTICE_CNTRL);
 		UTILITY.closeBinFile();
 		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
 		imgTransPatch = SynImage.createImage("/blackPatch.png");

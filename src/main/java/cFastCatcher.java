@@ -932,20 +932,20 @@ public class cFastCatcher
 	
 	public void loadGameStateModeIntro()
 	{
-		UTILITY.openBinFile("/STR_ID.bin");
+		UTILITY.openBinFile(Define.strText);
 		if(bGameMode==Define.MODE_ARCADE)
 		{
-			strIntro=UTILITY.getString(55);
+			strIntro=UTILITY.getString(STR_ID.STR_ARCADE_INTRO);
 		}
 		else if(bGameMode==Define.MODE_SURVIVAL)
 		{
-			strIntro=UTILITY.getString(56);
+			strIntro=UTILITY.getString(STR_ID.STR_SURV_INTRO);
 		}
 		else if(bGameMode==Define.MODE_CAMPAIGN)
 		{
-			strIntro=UTILITY.getString(57);
+			strIntro=UTILITY.getString(STR_ID.STR_CHALLENGE_INTRO);
 		}
-		strGame=UTILITY.getString(60);
+		strGame=UTILITY.getString(STR_ID.STR_FAST_CATCHER);
 		UTILITY.closeBinFile();
 		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
 		imgTransPatch=SynImage.createImage("/blackPatch.png");
@@ -1005,9 +1005,9 @@ public class cFastCatcher
 
 	public void loadGameStateControl()
 	{
-		UTILITY.openBinFile("/STR_ID.bin");
-		strControl=UTILITY.getString(60);
-		strIntro=UTILITY.getString(68);
+		UTILITY.openBinFile(Define.strText);
+		strControl=UTILITY.getString(STR_ID.STR_FAST_CATCHER);
+		strIntro=UTILITY.getString(STR_ID.STR_FAST_CATCHER_CNTRL);
 		UTILITY.closeBinFile();
 		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
 		imgTransPatch=SynImage.createImage("/blackPatch.png");

@@ -49,8 +49,8 @@ public class cGame extends Canvas implements Runnable
 		loadingState = -1;
 		_state = STATE.LOGO;
 		
-		UTILITY.openBinFile("/STR_ID.bin");
-		str_Press_5 = UTILITY.getString(3);
+		UTILITY.openBinFile(Define.strText);
+		str_Press_5 = UTILITY.getString(STR_ID.STR_PRESS_5);
 		UTILITY.closeBinFile();
 		
 		setFullScreenMode(true);
@@ -398,10 +398,10 @@ public class cGame extends Canvas implements Runnable
 	byte bSelectedGame;
 	
 	public void loadStateGameSelection() {
-		UTILITY.openBinFile("/STR_ID.bin");
-		strKepping = UTILITY.getString(58);
-		strFastCatch = UTILITY.getString(60);
-		strPractice = UTILITY.getString(59);
+		UTILITY.openBinFile(Define.strText);
+		strKepping = UTILITY.getString(STR_ID.STR_KEEPING);
+		strFastCatch = UTILITY.getString(STR_ID.STR_FAST_CATCHER);
+		strPractice = UTILITY.getString(STR_ID.STR_CATCH_PRACTICE);
 		UTILITY.closeBinFile();
 		
 		strGameName = new String[]{strKepping, strPractice, strFastCatch};
@@ -500,9 +500,9 @@ public class cGame extends Canvas implements Runnable
 		imgSound = SynImage.createImage("/sound.png");
 		iFrameCounter = 0;
 		
-		UTILITY.openBinFile("/STR_ID.bin");
+		UTILITY.openBinFile(Define.strText);
 		bShowingEnableSound = true;
-		str_Want_Sound = UTILITY.getString(5);
+		str_Want_Sound = UTILITY.getString(STR_ID.STR_WANT_SOUND);
 		
 		UTILITY.closeBinFile();
 		loadingState++;
@@ -594,9 +594,9 @@ public class cGame extends Canvas implements Runnable
 	public static String STR_MENU_ARRAY[];
 	public void loadStateSplash() {
 		
-		UTILITY.openBinFile("/STR_ID.bin");
-		Str_Select = UTILITY.getString(18);
-		Str_Back = UTILITY.getString(19);
+		UTILITY.openBinFile(Define.strText);
+		Str_Select = UTILITY.getString(STR_ID.STR_SELECT);
+		Str_Back = UTILITY.getString(STR_ID.STR_BACK);
 		UTILITY.closeBinFile();
 		
 		imgSplashBG = SynImage.createImage("/splash.png");
@@ -651,13 +651,13 @@ public class cGame extends Canvas implements Runnable
 		spriteMenu.loadSprite();
 		
 		
-		UTILITY.openBinFile("/STR_ID.bin");
-		Str_New_Game	= UTILITY.getString(12);
-		Str_HighScore	= UTILITY.getString(23);
-		Str_Option = UTILITY.getString(15);
-		Str_Help	= UTILITY.getString(13);
-		Str_About	= UTILITY.getString(16);
-		Str_Exit	= UTILITY.getString(17);
+		UTILITY.openBinFile(Define.strText);
+		Str_New_Game	= UTILITY.getString(STR_ID.STR_NEW_GAME);
+		Str_HighScore	= UTILITY.getString(STR_ID.STR_HIGH_SCORE);
+		Str_Option = UTILITY.getString(STR_ID.STR_SETTINGS);
+		Str_Help	= UTILITY.getString(STR_ID.STR_HELP);
+		Str_About	= UTILITY.getString(STR_ID.STR_ABOUT);
+		Str_Exit	= UTILITY.getString(STR_ID.STR_EXIT);
 		UTILITY.closeBinFile();
 		
 		
@@ -822,13 +822,13 @@ public class cGame extends Canvas implements Runnable
 		imgBG = SynImage.createImage("/menubg.png");
 		imgPatch = SynImage.createImage("/blackPatch.png");
 		strName = new String[6];
-		UTILITY.openBinFile("/STR_ID.bin");
-		strName[0] = UTILITY.getString(58);
-		strName[1] = UTILITY.getString(59);
-		strName[2] = UTILITY.getString(60);
-		strName[3] = UTILITY.getString(66);
-		strName[4] = UTILITY.getString(67);
-		strName[5] = UTILITY.getString(68);
+		UTILITY.openBinFile(Define.strText);
+		strName[0] = UTILITY.getString(STR_ID.STR_KEEPING);
+		strName[1] = UTILITY.getString(STR_ID.STR_CATCH_PRACTICE);
+		strName[2] = UTILITY.getString(STR_ID.STR_FAST_CATCHER);
+		strName[3] = UTILITY.getString(STR_ID.STR_KEEPING_CNTRL);
+		strName[4] = UTILITY.getString(STR_ID.STR_PRACTICE_CNTRL);
+		strName[5] = UTILITY.getString(STR_ID.STR_FAST_CATCHER_CNTRL);
 		UTILITY.closeBinFile();
 		iPageNo = 0;
 		
@@ -1062,9 +1062,9 @@ public class cGame extends Canvas implements Runnable
 	public String Str_Game_Name, Str_About_Detail, Str_Version_Number;
 	public void loadStateAbout() {
 		
-		UTILITY.openBinFile("/STR_ID.bin");
-		Str_Game_Name	= UTILITY.getString(0);
-		Str_About_Detail	= UTILITY.getString(27);
+		UTILITY.openBinFile(Define.strText);
+		Str_Game_Name	= UTILITY.getString(STR_ID.STR_GAME_NAME);
+		Str_About_Detail	= UTILITY.getString(STR_ID.STR_ABOUT_DETAIL);
 		UTILITY.closeBinFile();
 		Scroll_tick=0;
 		
@@ -1360,86 +1360,86 @@ public class cGame extends Canvas implements Runnable
 		
 		imgBanner = new Image[4];
 		strUrlList = new String[4];
-		UTILITY.openBinFile("/STR_ID.bin");
+		UTILITY.openBinFile(Define.strText);
 		for(int i = 0; i < 4; i++) {						
 			switch (iBannerIndex[i]) {
 				case 0:
 					imgBanner[i] = SynImage.createImage("/T20_PL.png");
-					strUrlList[i] = UTILITY.getString(36);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_TWENTY20_PL);
 					break;
 					
 				case 1:
 					imgBanner[i] = SynImage.createImage("/T20_WC_10.png");
-					strUrlList[i] = UTILITY.getString(37);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_TWENTY20_WC_2010);
 					break;
 					
 				case 2:
 					imgBanner[i] = SynImage.createImage("/tennis.png");
-					strUrlList[i] = UTILITY.getString(38);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_TENNIS);
 					break;
 								
 				case 3:
 					imgBanner[i] = SynImage.createImage("/jungleRumble.png");
-					strUrlList[i] = UTILITY.getString(39);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_JUNGLE_RUMBLE);
 					break;
 					
 				case 4:
 					imgBanner[i] = SynImage.createImage("/T20_WC.png");
-					strUrlList[i] = UTILITY.getString(40);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_TWENTY20_WC);
 					break; 
 					
 				case 5:
 					imgBanner[i] = SynImage.createImage("/movQuiz.png");
-					strUrlList[i] = UTILITY.getString(41);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_MOV_QUIZ);
 					break;
 				case 6:
 					imgBanner[i] = SynImage.createImage("/swingMania.png");
-					strUrlList[i] = UTILITY.getString(42);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_SWING_MANIA);
 					break;
 					
 				case 7:
 					imgBanner[i] = SynImage.createImage("/ultimateCrick.png");
-					strUrlList[i] = UTILITY.getString(43);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_CRCKT_2011);
 					break;
 					
 				case 8:
 					imgBanner[i] = SynImage.createImage("/fidoHopOn.png");
-					strUrlList[i] = UTILITY.getString(44);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_FIDO_HOP_ON);
 					break;
 					
 				case 9:
 					imgBanner[i] = SynImage.createImage("/fidoTres.png");
-					strUrlList[i] = UTILITY.getString(45);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_FIDO_TRES);
 					break;
 					
 				case 10:
 					imgBanner[i] = SynImage.createImage("/ringPass.png");
-					strUrlList[i] = UTILITY.getString(51);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_RING_PASS);
 					break;
 					
 				case 11:
 					imgBanner[i] = SynImage.createImage("/xtremeFldr.png");
-					strUrlList[i] = UTILITY.getString(49);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_XTREME_FLDR);
 					break;
 					
 				case 12:
 					imgBanner[i] = SynImage.createImage("/fidoCricket.png");
-					strUrlList[i] = UTILITY.getString(47);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_FIDO_CRICKET);
 					break;
 					
 				case 13:
 					imgBanner[i] = SynImage.createImage("/teenPatti.png");
-					strUrlList[i] = UTILITY.getString(50);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_TEEN_PATTI);
 					break;
 					
 				case 14:
 					imgBanner[i] = SynImage.createImage("/supandiCrckt.png");
-					strUrlList[i] = UTILITY.getString(46);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_SUPANDI_CRICKET);
 					break;
 				
 				case 15:
 					imgBanner[i] = SynImage.createImage("/IPL_2011.png");
-					strUrlList[i] = UTILITY.getString(48);
+					strUrlList[i] = UTILITY.getString(STR_ID.URL_IPL);
 					break;
 					
 			}

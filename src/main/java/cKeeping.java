@@ -139,17 +139,17 @@ public boolean update(){
 /******************Mode Intro*****************/
 public void loadGameStateModeIntro(){
 	
-	UTILITY.openBinFile("/STR_ID.bin");
+	UTILITY.openBinFile(Define.strText);
 	if(bGameMode==Define.MODE_ARCADE){
-		strIntro = UTILITY.getString(55);
+		strIntro = UTILITY.getString(STR_ID.STR_ARCADE_INTRO);
 	}
 	else if(bGameMode==Define.MODE_SURVIVAL){
-		strIntro = UTILITY.getString(56);
+		strIntro = UTILITY.getString(STR_ID.STR_SURV_INTRO);
 	}
 	else if(bGameMode==Define.MODE_CAMPAIGN){
-		strIntro = UTILITY.getString(57);
+		strIntro = UTILITY.getString(STR_ID.STR_CHALLENGE_INTRO);
 	}
-	strGame = UTILITY.getString(58);
+	strGame = UTILITY.getString(STR_ID.STR_KEEPING);
 	UTILITY.closeBinFile();
 	iIntroPos = cGame.spriteMenu.getCollisionRect(16);
 	imgTransPatch = SynImage.createImage("/blackPatch.png");
@@ -267,11 +267,11 @@ public void paintStateLevelTarget(Graphics g){
 
 public void loadGameStateControl(){
 	
-	UTILITY.openBinFile("/STR_ID.bin");
-	strControl = UTILITY.getString(58);
+	UTILITY.openBinFile(Define.strText);
+	strControl = UTILITY.getString(STR_ID.STR_KEEPING);
 	// The control text depends on difficulty, so string ids run 64, 65, 66 for easy, medium and
 	// hard.
-	strIntro = UTILITY.getString(64+bDifficulty);
+	strIntro = UTILITY.getString(STR_ID.STR_KEEPING_CNTRL_2+bDifficulty);
 	UTILITY.closeBinFile();
 	
 	iIntroPos = cGame.spriteMenu.getCollisionRect(16);

@@ -118,21 +118,21 @@ public class cMainGame
     {
         // String ids come in triples per game: names 58 to 60, intros 61 to 63, indexed by
         // bSelectedGame.
-        UTILITY.openBinFile("/STR_ID.bin");
+        UTILITY.openBinFile(Define.strText);
         if(bSelectedGame==Define.GAME_KEEPING)
         {
-            strGameName=UTILITY.getString(58);
-            strGameIntro=UTILITY.getString(61);
+            strGameName=UTILITY.getString(STR_ID.STR_KEEPING);
+            strGameIntro=UTILITY.getString(STR_ID.STR_KEEPING_INTRO);
         }
         else if(bSelectedGame==Define.GAME_PRACTICE)
         {
-            strGameName=UTILITY.getString(59);
-            strGameIntro=UTILITY.getString(62);
+            strGameName=UTILITY.getString(STR_ID.STR_CATCH_PRACTICE);
+            strGameIntro=UTILITY.getString(STR_ID.STR_PRACTICE_INTRO);
         }
         else if(bSelectedGame==Define.GAME_FAST_CATCH)
         {
-            strGameName=UTILITY.getString(60);
-            strGameIntro=UTILITY.getString(63);
+            strGameName=UTILITY.getString(STR_ID.STR_FAST_CATCHER);
+            strGameIntro=UTILITY.getString(STR_ID.STR_FAST_CATCH_INTRO);
         }
         UTILITY.closeBinFile();
         
@@ -260,10 +260,10 @@ public class cMainGame
 
     public void loadStateModeSelection()
     {
-        UTILITY.openBinFile("/STR_ID.bin");
-        strCampaign=UTILITY.getString(54);
-        strSurv=UTILITY.getString(52);
-        strArcade=UTILITY.getString(53);
+        UTILITY.openBinFile(Define.strText);
+        strCampaign=UTILITY.getString(STR_ID.STR_MODE_CAMPAIGN);
+        strSurv=UTILITY.getString(STR_ID.STR_MODE_SURVIVAL);
+        strArcade=UTILITY.getString(STR_ID.STR_MODE_ARCADE);
         UTILITY.closeBinFile();
         // Menu order is campaign, arcade, survival, independent of the bGameMode numbers assigned
         // below.
