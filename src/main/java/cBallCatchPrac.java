@@ -106,7 +106,7 @@ public class cBallCatchPrac
 		iBallPos[1] = 0;
 		if( bBallType == BALL_FIRE )
 		{
-			iBallW = spriteFire.getFrameWidthof( 0 );
+			iBallW = spriteFire.getFrameWidthof( FireSprite.FRM_fire_1 );
 		}
 		else
 		{
@@ -226,7 +226,7 @@ public class cBallCatchPrac
 			}
 			iBallPos[1] += iBallSpeedY;
 			if( bBallType == BALL_FIRE )
-				spriteFire.updateAnim( 0 );
+				spriteFire.updateAnim( FireSprite.ANIM_fire_anim );
 			return true;
 		}
 		else
@@ -253,7 +253,7 @@ public class cBallCatchPrac
 	{
 		if( bBallType == BALL_FIRE )
 		{
-			spriteFire.paintAnim( g, 0, iBallPos[0] + iBallStartX, iBallPos[1] );
+			spriteFire.paintAnim( g, FireSprite.ANIM_fire_anim, iBallPos[0] + iBallStartX, iBallPos[1] );
 		}
 		else
 		{

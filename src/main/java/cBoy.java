@@ -36,9 +36,9 @@ public class cBoy
 	   else if(isBoyFreeze)
 	   {
 		   // Freeze loops by rewinding animation 3 whenever it completes.
-		   if(!spriteBoy.updateAnimOnce(3))
+		   if(!spriteBoy.updateAnimOnce(spriteFastCatcher.ANIM_blink))
 		   {
-			   spriteBoy.resetAnim(3);
+			   spriteBoy.resetAnim(spriteFastCatcher.ANIM_blink);
 		   }
 	   }
    }
@@ -49,11 +49,11 @@ public class cBoy
 		   spriteBoy.paintAnimOnce(g, iCurrentAnim, 120, 320);
 	   else if(isBoyFreeze)
 	   {
-		   spriteBoy.paintAnimOnce(g, 3, 120, 320);
+		   spriteBoy.paintAnimOnce(g, spriteFastCatcher.ANIM_blink, 120, 320);
 	   }
 	   else 
 	   {
-		   spriteBoy.paintFrame(g, 0, 120, 320);
+		   spriteBoy.paintFrame(g, spriteFastCatcher.FRM_commen1, 120, 320);
 	   }
    }
    

@@ -176,7 +176,7 @@ public class cCatchPrac {
 		
 		// The catch area is collision rect 2 of Dhoni's sprite. It is moved to his current x and
 		// to a fixed y of 370.
-		iCharColRect = objDhoni.spriteDhoni.getCollisionRect(2);
+		iCharColRect = objDhoni.spriteDhoni.getCollisionRect(dhoniPracticeSprite.FRM_frame_3);
 		iCharColRect[0] += objDhoni.iDhoniPosX;
 		iCharColRect[1] += 370;
 		
@@ -408,7 +408,7 @@ public class cCatchPrac {
 
 		// The rect is rebuilt from the sprite on every check, so it follows Dhoni's current frame
 		// and position.
-		iCharColRect = objDhoni.spriteDhoni.getCollisionRect(2);
+		iCharColRect = objDhoni.spriteDhoni.getCollisionRect(dhoniPracticeSprite.FRM_frame_3);
 		iCharColRect[0] += objDhoni.iDhoniPosX;
 		iCharColRect[1] += 370;
 		
@@ -431,15 +431,15 @@ public class cCatchPrac {
 		
 		if(objBall.bBallType == cBallCatchPrac.BALL_SILVER){
 			cMainGame.iScore += 50;
-			iScoreAnim = 2;
+			iScoreAnim = ScoreSprite.ANIM_50;
 		}
 		else if(objBall.bBallType == cBallCatchPrac.BALL_GOLDEN){
 			cMainGame.iScore += 100;
-			iScoreAnim = 1;
+			iScoreAnim = ScoreSprite.ANIM_100;
 		}
 		else{
 			cMainGame.iScore += 10;
-			iScoreAnim = 3;
+			iScoreAnim = ScoreSprite.ANIM_10;
 		}
 		
 		if(iStreak == 5){
@@ -464,17 +464,17 @@ public class cCatchPrac {
 		// index. Any other streak value replays the per-ball score animation chosen in
 		// updateScore.
 		if(iStreak == 5){
-			spriteStreak.resetAnim(1);
+			spriteStreak.resetAnim(SpriteStreake.ANIM_five_in_row);
 			isShowScoreAnim = false;
 			isScoreAnimOver = true;
 		}		
 		else if(iStreak == 10){
-			spriteStreak.resetAnim(0);
+			spriteStreak.resetAnim(SpriteStreake.ANIM_awesome);
 			isShowScoreAnim = false;
 			isScoreAnimOver = true;
 		}
 		else if(iStreak == 20){
-			spriteStreak.resetAnim(2);
+			spriteStreak.resetAnim(SpriteStreake.ANIM_superb);
 			iStreak = 0;
 			isShowScoreAnim = false;
 			isScoreAnimOver = true;
@@ -491,13 +491,13 @@ public class cCatchPrac {
 	public boolean updateScoreAnim(){
 		
 		if(iStreak == 5){
-			isScoreAnimOver = !spriteStreak.updateAnimOnce(1);
+			isScoreAnimOver = !spriteStreak.updateAnimOnce(SpriteStreake.ANIM_five_in_row);
 		}		
 		else if(iStreak == 10){
-			isScoreAnimOver = !spriteStreak.updateAnimOnce(0);
+			isScoreAnimOver = !spriteStreak.updateAnimOnce(SpriteStreake.ANIM_awesome);
 		}
 		else if(iStreak == 20){
-			isScoreAnimOver = !spriteStreak.updateAnimOnce(2);
+			isScoreAnimOver = !spriteStreak.updateAnimOnce(SpriteStreake.ANIM_superb);
 		}
 		else{
 			isScoreAnimOver = !spriteScore.updateAnimOnce(iScoreAnim);
@@ -551,13 +551,13 @@ public class cCatchPrac {
 			if(bGameMode != Define.MODE_CAMPAIGN){
 				if(iStreak == 5){
 					
-					spriteStreak.paintAnimOnce(g, 1, 0, 0);
+					spriteStreak.paintAnimOnce(g, SpriteStreake.ANIM_five_in_row, 0, 0);
 				}		
 				else if(iStreak == 10){
-					spriteStreak.paintAnimOnce(g, 0, 0, 0);
+					spriteStreak.paintAnimOnce(g, SpriteStreake.ANIM_awesome, 0, 0);
 				}
 				else if(iStreak == 20){
-					spriteStreak.paintAnimOnce(g, 2, 0, 0);
+					spriteStreak.paintAnimOnce(g, SpriteStreake.ANIM_superb, 0, 0);
 				}
 				else if(iTimeGap >= 3){
 					
@@ -727,7 +727,7 @@ public class cCatchPrac {
 	
 	public void loadStateLevelComplete(){
 		
-		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+		iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		imgTransPatch = SynImage.createImage("/blackPatch.png");
 		cGame.imgBG = SynImage.createImage("/menubg.png");
 		
@@ -775,7 +775,7 @@ public class cCatchPrac {
 			g.drawImage(cGame.imgBG, 0, 0, Graphics.TOP|Graphics.LEFT);
 
 			UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
-			cGame.spriteMenu.paintFrame(g, 0, 120,120);
+			cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, 120,120);
 			cGame.menuFont.setFont(0);
 			cGame.menuFont.drawString(g, "Level Complete", 120, 120, Graphics.VCENTER|Graphics.HCENTER);
 
@@ -799,7 +799,7 @@ public class cCatchPrac {
 		// here, 0 through 10.
 		iBallTarget = LEVEL_DATA.iTargetPractice[ iLevelNo];
 		iMaxBall = LEVEL_DATA.iMaxBallCountPractice[ iLevelNo];
-		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+		iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		imgTransPatch = SynImage.createImage("/blackPatch.png");
 		strTarget = "Catch "+iBallTarget+" Out of "+iMaxBall+" balls";
 		
@@ -843,8 +843,8 @@ public class cCatchPrac {
 			g.drawImage(cGame.imgBG, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 			UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
-			cGame.spriteMenu.paintFrame(g, 0, 120,120);
-			cGame.spriteMenu.paintFrame(g, 17, 0,0);
+			cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, 120,120);
+			cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_target, 0,0);
 			cGame.menuFont.setFont(0);
 			cGame.menuFont.drawString(g, "Level: "+(iLevelNo + 1), 120, 120,
 					Graphics.VCENTER | Graphics.HCENTER);
@@ -872,7 +872,7 @@ public class cCatchPrac {
 		
 		strGame = UTILITY.getString(STR_ID.STR_CATCH_PRACTICE);
 		UTILITY.closeBinFile();
-		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+		iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		imgTransPatch = SynImage.createImage("/blackPatch.png");
 		cGame.imgBG = SynImage.createImage("/menubg.png");
 		iLevelNo = 0;
@@ -916,7 +916,7 @@ public class cCatchPrac {
 		
 		if(isRefreshAll){
 			g.drawImage(cGame.imgBG, 0, 0, Graphics.TOP | Graphics.LEFT);
-			cGame.spriteMenu.paintFrame(g, 11, 0, 0);
+			cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_objective, 0, 0);
 			UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 
 			//strings
@@ -949,7 +949,7 @@ public class cCatchPrac {
 		strControl = UTILITY.getString(STR_ID.STR_CATCH_PRACTICE);
 		strIntro = UTILITY.getString(STR_ID.STR_PRACTICE_CNTRL);
 		UTILITY.closeBinFile();
-		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+		iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		imgTransPatch = SynImage.createImage("/blackPatch.png");
 		loadingState++;
 	}
@@ -985,7 +985,7 @@ public class cCatchPrac {
 		
 		if(isRefreshAll){
 			g.drawImage(cGame.imgBG, 0, 0, Graphics.TOP | Graphics.LEFT);
-			cGame.spriteMenu.paintFrame(g, 13, 0, 0);
+			cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_how_to_play, 0, 0);
 			UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 			cGame.menuFont.setFont(0);
 			cGame.menuFont.drawString(g, strControl, iIntroPos[0]

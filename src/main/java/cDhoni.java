@@ -30,7 +30,7 @@ public class cDhoni
 	public void paintDhoni( Graphics g )
 	{
 		if( isIdle )
-			spriteDhoni.paintFrame( g, 0, 0, 0 );
+			spriteDhoni.paintFrame( g, KeeperSprite.FRM_commen1, 0, 0 );
 		else
 			spriteDhoni.paintAnimOnce( g, currentAnim, 0, 0 );
 	}

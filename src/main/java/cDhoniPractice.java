@@ -23,16 +23,16 @@ public class cDhoniPractice {
 		// animation 0 is catching, animation 1 is freeze
 		if(isDhoniCatching)
 		{
-			if(!spriteDhoni.updateAnimOnce(0))
+			if(!spriteDhoni.updateAnimOnce(dhoniPracticeSprite.ANIM_catch_anim))
 			{
 				resetDhoni();
 			}
 		}
 		else if(isDhoniFreeze)
 		{
-			if(!spriteDhoni.updateAnimOnce(1))
+			if(!spriteDhoni.updateAnimOnce(dhoniPracticeSprite.ANIM_blink))
 			{
-				spriteDhoni.resetAnim(1);
+				spriteDhoni.resetAnim(dhoniPracticeSprite.ANIM_blink);
 			}
 		}
 	}
@@ -42,22 +42,22 @@ public class cDhoniPractice {
 		// Freeze is checked before catching here, while update checks catching first.
 		if(isDhoniFreeze)
 		{
-			spriteDhoni.paintAnimOnce(g, 1, iDhoniPosX, 370);		
+			spriteDhoni.paintAnimOnce(g, dhoniPracticeSprite.ANIM_blink, iDhoniPosX, 370);		
 		}
 		else if(isDhoniCatching)
 		{
-			spriteDhoni.paintAnimOnce(g, 0, iDhoniPosX, 370);
+			spriteDhoni.paintAnimOnce(g, dhoniPracticeSprite.ANIM_catch_anim, iDhoniPosX, 370);
 		}
 		else
 		{
-			spriteDhoni.paintFrame(g,0, iDhoniPosX, 370);
+			spriteDhoni.paintFrame(g,dhoniPracticeSprite.FRM_idle, iDhoniPosX, 370);
 		}
 	}
 	
 	public void resetDhoni()
 	{
 		isDhoniCatching = false;
-		spriteDhoni.resetAnim(0);
+		spriteDhoni.resetAnim(dhoniPracticeSprite.ANIM_catch_anim);
 	}
 	
 	public void moveLeft()

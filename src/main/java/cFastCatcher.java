@@ -219,7 +219,7 @@ public class cFastCatcher
 				isRightJump=false;
 				
 				objBoy.isBoyJump=true;
-				objBoy.iCurrentAnim=2;
+				objBoy.iCurrentAnim=spriteFastCatcher.ANIM_left_catch;
 			}
 			else if(cGame.wasKeyPressed(16)) // fire
 			{
@@ -229,7 +229,7 @@ public class cFastCatcher
 				isRightJump=false;
 				
 				objBoy.isBoyJump=true;
-				objBoy.iCurrentAnim=0;
+				objBoy.iCurrentAnim=spriteFastCatcher.ANIM_frant_catch;
 			}
 			else if(cGame.wasKeyPressed(2)) // right
 			{
@@ -239,7 +239,7 @@ public class cFastCatcher
 				isStraightJump=false;
 				
 				objBoy.isBoyJump=true;
-				objBoy.iCurrentAnim=1;
+				objBoy.iCurrentAnim=spriteFastCatcher.ANIM_right_catch;
 			}
 		}
 		if(cGame.wasKeyPressed(64)) // right soft key
@@ -475,12 +475,12 @@ public class cFastCatcher
 			if(bItemDirection==0)
 			{
 				cMainGame.iScore+=50;
-				iScoreAnim=2;
+				iScoreAnim=ScoreSprite.ANIM_50;
 			}
 			else if(bItemDirection==1)
 			{
 				cMainGame.iScore+=10;
-				iScoreAnim=3;
+				iScoreAnim=ScoreSprite.ANIM_10;
 			}
 			isLeftJump=false;
 		}
@@ -489,12 +489,12 @@ public class cFastCatcher
 			if(bItemDirection==0)
 			{
 				cMainGame.iScore+=10;
-				iScoreAnim=3;
+				iScoreAnim=ScoreSprite.ANIM_10;
 			}
 			else if(bItemDirection==1)
 			{
 				cMainGame.iScore+=50;
-				iScoreAnim=2;
+				iScoreAnim=ScoreSprite.ANIM_50;
 			}
 			
 			isRightJump=false;
@@ -502,7 +502,7 @@ public class cFastCatcher
 		else if(isStraightJump)
 		{
 			cMainGame.iScore+=20;
-			iScoreAnim=4;
+			iScoreAnim=ScoreSprite.ANIM_20;
 			isStraightJump=false;
 		}
 		// Bonus points are given exactly when the streak reaches 5, 10 and 20, so each is paid
@@ -530,20 +530,20 @@ public class cFastCatcher
 	{
 		if(iStreak==5)
 		{
-			spriteStreak.resetAnim(1);
+			spriteStreak.resetAnim(SpriteStreake.ANIM_five_in_row);
 			isShowScoreAnim=false;
 			isScoreAnimOver=true;
 		}
 		else if(iStreak==10)
 		{
-			spriteStreak.resetAnim(0);
+			spriteStreak.resetAnim(SpriteStreake.ANIM_awesome);
 			isShowScoreAnim=false;
 			isScoreAnimOver=true;
 		}
 		else if(iStreak==20)
 		{
 			System.out.println("resetting streak...");
-			spriteStreak.resetAnim(2);
+			spriteStreak.resetAnim(SpriteStreake.ANIM_superb);
 			iStreak=0;
 			isShowScoreAnim=false;
 			isScoreAnimOver=true;
@@ -564,15 +564,15 @@ public class cFastCatcher
 	{
 		if(iStreak==5)
 		{
-			isScoreAnimOver=!(spriteStreak.updateAnimOnce(1));
+			isScoreAnimOver=!(spriteStreak.updateAnimOnce(SpriteStreake.ANIM_five_in_row));
 		}
 		else if(iStreak==10)
 		{
-			isScoreAnimOver=!(spriteStreak.updateAnimOnce(0));
+			isScoreAnimOver=!(spriteStreak.updateAnimOnce(SpriteStreake.ANIM_awesome));
 		}
 		else if(iStreak==20)
 		{
-			isScoreAnimOver=!(spriteStreak.updateAnimOnce(2));
+			isScoreAnimOver=!(spriteStreak.updateAnimOnce(SpriteStreake.ANIM_superb));
 		}
 		else
 		{
@@ -644,15 +644,15 @@ public class cFastCatcher
 			{
 				if(iStreak==5)
 				{
-					spriteStreak.paintAnimOnce(gc, 1, 0,0);
+					spriteStreak.paintAnimOnce(gc, SpriteStreake.ANIM_five_in_row, 0,0);
 				}
 				else if(iStreak==10)
 				{
-					spriteStreak.paintAnimOnce(gc, 0, 0,0);
+					spriteStreak.paintAnimOnce(gc, SpriteStreake.ANIM_awesome, 0,0);
 				}
 				else if(iStreak==20)
 				{
-					spriteStreak.paintAnimOnce(gc, 2, 0, 0);
+					spriteStreak.paintAnimOnce(gc, SpriteStreake.ANIM_superb, 0, 0);
 				}
 				else
 				{
@@ -820,7 +820,7 @@ public class cFastCatcher
 	}
 	public void loadStateLevelComplete()
 	{
-		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+		iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		imgTransPatch=SynImage.createImage("/blackPatch.png");
 		cGame.imgBG=SynImage.createImage("/menubg.png");
 		loadingState++;
@@ -862,7 +862,7 @@ public class cFastCatcher
 		}
 		gc.drawImage(cGame.imgBG, 0, 0, Graphics.LEFT | Graphics.TOP);
 		UTILITY.paintTransBG(gc, iIntroPos, imgTransPatch);
-		cGame.spriteMenu.paintFrame(gc, 0, 120, 120);
+		cGame.spriteMenu.paintFrame(gc, MENU_SPRITE.FRM_tab, 120, 120);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(gc, "Level Complete", 120, 120, Graphics.HCENTER|Graphics.VCENTER);
 		cGame.menuFont.drawStringWrap(gc, "Caught "+iCatchCounter+" of "+iBallCounter+" Balls",iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + (iIntroPos[3] >> 1), Graphics.TOP | Graphics.HCENTER, iIntroPos[2], iIntroPos[3] >> 1);
@@ -876,7 +876,7 @@ public class cFastCatcher
 		// LEVEL_DATA arrays.
 		iBallTarget=LEVEL_DATA.iTargetKeeping[iLevelNo];
 		iMaxBall=LEVEL_DATA.iMaxBallCountKeeping[iLevelNo];
-		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+		iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		imgTransPatch=SynImage.createImage("/blackPatch.png");
 		strTarget="Catch "+iBallTarget+" Out of "+iMaxBall+" balls";
 		loadingState++;
@@ -921,8 +921,8 @@ public class cFastCatcher
 		}
 		gc.drawImage(cGame.imgBG, 0, 0, Graphics.LEFT | Graphics.TOP);
 		UTILITY.paintTransBG(gc, iIntroPos, imgTransPatch);
-		cGame.spriteMenu.paintFrame(gc, 0, 120, 120);
-		cGame.spriteMenu.paintFrame(gc, 17, 0,0);
+		cGame.spriteMenu.paintFrame(gc, MENU_SPRITE.FRM_tab, 120, 120);
+		cGame.spriteMenu.paintFrame(gc, MENU_SPRITE.FRM_target, 0,0);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(gc, "Level: "+(iLevelNo+1), 120, 120, Graphics.HCENTER|Graphics.VCENTER);
 		cGame.menuFont.drawStringWrap(gc, strTarget,iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + (iIntroPos[3] >> 1), Graphics.TOP | Graphics.HCENTER, iIntroPos[2], iIntroPos[3] >> 1);
@@ -947,7 +947,7 @@ public class cFastCatcher
 		}
 		strGame=UTILITY.getString(STR_ID.STR_FAST_CATCHER);
 		UTILITY.closeBinFile();
-		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+		iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		imgTransPatch=SynImage.createImage("/blackPatch.png");
 		cGame.imgBG=SynImage.createImage("/menubg.png");
 		iLevelNo=0;
@@ -993,7 +993,7 @@ public class cFastCatcher
 			return;
 		}
 		gc.drawImage(cGame.imgBG, 0, 0, Graphics.LEFT | Graphics.TOP);
-		cGame.spriteMenu.paintFrame(gc, 11, 0, 0);
+		cGame.spriteMenu.paintFrame(gc, MENU_SPRITE.FRM_objective, 0, 0);
 		UTILITY.paintTransBG(gc, iIntroPos, imgTransPatch);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(gc, strGame, iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + 35, Graphics.HCENTER|Graphics.VCENTER);
@@ -1009,7 +1009,7 @@ public class cFastCatcher
 		strControl=UTILITY.getString(STR_ID.STR_FAST_CATCHER);
 		strIntro=UTILITY.getString(STR_ID.STR_FAST_CATCHER_CNTRL);
 		UTILITY.closeBinFile();
-		iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+		iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		imgTransPatch=SynImage.createImage("/blackPatch.png");
 		loadingState++;
 	}
@@ -1046,7 +1046,7 @@ public class cFastCatcher
 			return;
 		}
 		gc.drawImage(cGame.imgBG, 0, 0, Graphics.LEFT | Graphics.TOP);
-		cGame.spriteMenu.paintFrame(gc, 13, 0, 0);
+		cGame.spriteMenu.paintFrame(gc, MENU_SPRITE.FRM_how_to_play, 0, 0);
 		UTILITY.paintTransBG(gc, iIntroPos, imgTransPatch);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(gc, strControl, iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + 35, Graphics.HCENTER|Graphics.VCENTER);

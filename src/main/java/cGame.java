@@ -474,7 +474,7 @@ public class cGame extends Canvas implements Runnable
 			return;
 		
 		gr.drawImage(imgBG, 0, 0, Graphics.TOP|Graphics.LEFT);
-		spriteMenu.paintFrame(gr, 18, 0, 0);
+		spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_select_game, 0, 0);
 		
 		paintMenu(gr, strGameName, curSel, 35);
 		gr.drawImage(imgBgChar, 240, 296, Graphics.BOTTOM|Graphics.RIGHT);
@@ -749,7 +749,7 @@ public class cGame extends Canvas implements Runnable
 			return;
 		
 		gr.drawImage(imgBG, 0, 0, Graphics.TOP|Graphics.LEFT);
-		spriteMenu.paintFrame(gr, 7, 0, 0);
+		spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_main_menu, 0, 0);
 		
 		gr.drawImage(imgBgChar, 240, 296, Graphics.BOTTOM|Graphics.RIGHT);
 		paintMenu(gr, STR_MENU_ARRAY, curSel, 0);
@@ -770,7 +770,7 @@ public class cGame extends Canvas implements Runnable
 		for (int i = 0; i < menu_array.length; i++)
 		{
 			if (i == curselection) {
-				spriteMenu.paintFrame(gr, 0, 100, yOff + i*gap);
+				spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_tab, 100, yOff + i*gap);
 				menuFont.setFont(0);
 
 			} else {
@@ -788,20 +788,20 @@ public class cGame extends Canvas implements Runnable
 		// nothing.
 		if (leftKey != null && leftKey != "" && leftKey != " ") {
 			if (leftKey.equalsIgnoreCase("Select") || leftKey.equalsIgnoreCase("Yes")) {
-				spriteSoftKey.paintFrame(gr, 0 , 0, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_select , 0, 320);
 			}else if (leftKey.equalsIgnoreCase("Next")) {
-				spriteSoftKey.paintFrame(gr, 2, 0, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_next, 0, 320);
 			}else if (leftKey.equalsIgnoreCase("Back")) {
-				spriteSoftKey.paintFrame(gr, 3, spriteSoftKey.getFrameWidthof(3), 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_back, spriteSoftKey.getFrameWidthof(softkey.FRM_back), 320);
 			}
 		}
 		if (rightKey != null && rightKey != "" && rightKey != " ") {
 			if (rightKey.equalsIgnoreCase("Pause")) {
-				spriteSoftKey.paintFrame(gr, 4, 240, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_pause, 240, 320);
 			}else if (rightKey.equalsIgnoreCase("Back")) {
-				spriteSoftKey.paintFrame(gr, 3, 240, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_back, 240, 320);
 			}else if(rightKey.equalsIgnoreCase("No") || rightKey.equalsIgnoreCase("Exit")){
-				spriteSoftKey.paintFrame(gr, 1, 240, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_cross, 240, 320);
 			}
 		}
 	}
@@ -818,7 +818,7 @@ public class cGame extends Canvas implements Runnable
 	int iPageNo;
 	public void loadStateHelp() {
 		
-		iTextCollRect = spriteMenu.getCollisionRect(4);
+		iTextCollRect = spriteMenu.getCollisionRect(MENU_SPRITE.FRM_game_mode_fastCatch);
 		imgBG = SynImage.createImage("/menubg.png");
 		imgPatch = SynImage.createImage("/blackPatch.png");
 		strName = new String[6];
@@ -871,15 +871,15 @@ public class cGame extends Canvas implements Runnable
 			return;
 		
 		gr.drawImage(imgBG, 0, 0, Graphics.TOP|Graphics.LEFT);
-		spriteMenu.paintFrame(gr, 13, 0, 0);
+		spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_how_to_play, 0, 0);
 		// The page indicator frames are picked in reverse: page 0 uses frame 6 and page 2 uses
 		// frame 4.
-		spriteMenu.paintFrame(gr, 6 - iPageNo, 0, 0);
+		spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_game_mode_keeping - iPageNo, 0, 0);
 		if (iPageNo < 2) {
-			spriteMenu.paintFrame(gr, 15, 0, 0);
+			spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_arrow_r, 0, 0);
 		}
 		if (iPageNo > 0) {
-			spriteMenu.paintFrame(gr, 14, 0, 0);
+			spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_arrow_l, 0, 0);
 		}
 		
 		UTILITY.paintTransBG(gr, iTextCollRect, imgPatch);
@@ -1023,7 +1023,7 @@ public class cGame extends Canvas implements Runnable
 			return;
 		
 		paintBackGround(gr);
-		spriteMenu.paintFrame(gr, 8, 0, 0);
+		spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_setting, 0, 0);
 		paintMenu(gr, strSettingsArr, curSel, 35);
 		if (isConfirming) {
 			paintConfirmationBox(gr);
@@ -1068,7 +1068,7 @@ public class cGame extends Canvas implements Runnable
 		UTILITY.closeBinFile();
 		Scroll_tick=0;
 		
-		iClipArea		= spriteMenu.getCollisionRect(16);
+		iClipArea		= spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		
 		textY = iClipArea[3] + iClipArea[1];
 	
@@ -1109,7 +1109,7 @@ public class cGame extends Canvas implements Runnable
 		
 		paintBackGround(gr);
 		
-		spriteMenu.paintFrame(gr, 9, 0, 0);
+		spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_about, 0, 0);
 		UTILITY.paintTransBG(gr, iClipArea, imgPatch);
 		
 		// An error message is drawn at a fixed scroll position and does not scroll.
@@ -1223,7 +1223,7 @@ public class cGame extends Canvas implements Runnable
 		imgGameBG = SynImage.createImage("/bg.png");
 		imgPatch = SynImage.createImage("/blackPatch.png");
 		
-		iClipArea = spriteMenu.getCollisionRect(16);
+		iClipArea = spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 		
 		isRefreshAll = true;
 		loadingState ++;
@@ -1260,7 +1260,7 @@ public class cGame extends Canvas implements Runnable
 		
 		paintBackGround(gr);
 		
-		spriteMenu.paintFrame(gr, 12, 0, 0);
+		spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_highscore, 0, 0);
 		UTILITY.paintTransBG(gr, iClipArea, imgPatch);
 		menuFont.setFont(0);
 		smallFont.setFont(0);

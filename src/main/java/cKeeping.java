@@ -151,7 +151,7 @@ public void loadGameStateModeIntro(){
 	}
 	strGame = UTILITY.getString(STR_ID.STR_KEEPING);
 	UTILITY.closeBinFile();
-	iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+	iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 	imgTransPatch = SynImage.createImage("/blackPatch.png");
 	
 	cGame.imgBG =SynImage.createImage("/menubg.png");//Reload Need this
@@ -194,7 +194,7 @@ public void paintStateModeIntro(Graphics g){
 	// flag again.
 	if(isRefreshAll){
 		g.drawImage(cGame.imgBG, 0, 0, 20);
-		cGame.spriteMenu.paintFrame(g, 11, 0, 0);
+		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_objective, 0, 0);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, strGame,
@@ -215,7 +215,7 @@ public void paintStateModeIntro(Graphics g){
 public void loadStateLevelTarget(){
 	iBallTarget = LEVEL_DATA.iTargetKeeping[iLevelNo];
 	iMaxBall = LEVEL_DATA.iMaxBallCountKeeping[iLevelNo];
-	iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+	iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 	imgTransPatch = SynImage.createImage("/blackPatch.png");
 	strTarget = "Catch "+iBallTarget+" Out of "+iMaxBall+" balls";
 	loadingState++;
@@ -250,8 +250,8 @@ public void paintStateLevelTarget(Graphics g){
 	if(isRefreshAll){
 		g.drawImage(cGame.imgBG, 0, 0, 20);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
-		cGame.spriteMenu.paintFrame(g, 0, 240/2, 240/2);
-		cGame.spriteMenu.paintFrame(g, 17, 0, 0);
+		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, 240/2, 240/2);
+		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_target, 0, 0);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, "Level: "+(iLevelNo+1), 240/2, 240/2, 3);
 		cGame.menuFont.drawStringWrap(g, strTarget,
@@ -274,7 +274,7 @@ public void loadGameStateControl(){
 	strIntro = UTILITY.getString(STR_ID.STR_KEEPING_CNTRL_2+bDifficulty);
 	UTILITY.closeBinFile();
 	
-	iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+	iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 	imgTransPatch = SynImage.createImage("/blackPatch.png");
 	loadingState++;
 }
@@ -304,7 +304,7 @@ public void paintStateControl(Graphics g){
 	if(isRefreshAll){
 		g.drawImage(cGame.imgBG, 0, 0, 20);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
-		cGame.spriteMenu.paintFrame(g, 13, 0, 0);
+		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_how_to_play, 0, 0);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, strControl,
 				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+35, 3);
@@ -391,43 +391,43 @@ public void updateStateOngoing(){
 	if(cDhoniObj.isIdle && !isKeeped){
 		//input
 		if (cGame.wasKeyPressed(512)) {
-			cDhoniObj.currentAnim = 6;
+			cDhoniObj.currentAnim = KeeperSprite.ANIM_Left_jump_3;
 			cDhoniObj.isIdle = false;
 		} 
 		else
 		if (cGame.wasKeyPressed(8)) {
-			cDhoniObj.currentAnim = 7;
+			cDhoniObj.currentAnim = KeeperSprite.ANIM_streat_jump_3;
 			cDhoniObj.isIdle = false;
 		} 
 		else 
 		if (cGame.wasKeyPressed(1024)) {
-			cDhoniObj.currentAnim = 8;
+			cDhoniObj.currentAnim = KeeperSprite.ANIM_Right_jump_3;
 			cDhoniObj.isIdle = false;
 		}
 		
 		if (bDifficulty >= 1) {
 			if (cGame.wasKeyPressed(1))
 			{
-				cDhoniObj.currentAnim = 3;
+				cDhoniObj.currentAnim = KeeperSprite.ANIM_Left_jump_2;
 				cDhoniObj.isIdle = false;
 			} else if (cGame.wasKeyPressed(16)) {
-				cDhoniObj.currentAnim = 4;
+				cDhoniObj.currentAnim = KeeperSprite.ANIM_streat_jump_2;
 				cDhoniObj.isIdle = false;
 			} else if (cGame.wasKeyPressed(2)) {
-				cDhoniObj.currentAnim = 5;
+				cDhoniObj.currentAnim = KeeperSprite.ANIM_Right_jump_2;
 				cDhoniObj.isIdle = false;
 			}
 			if (bDifficulty >= 2) {
 				if (cGame.wasKeyPressed(128)) {
-					cDhoniObj.currentAnim = 0;
+					cDhoniObj.currentAnim = KeeperSprite.ANIM_Left_jump_1;
 					cDhoniObj.isIdle = false;
 				} else if (cGame.wasKeyPressed(4))
 				{
-					cDhoniObj.currentAnim = 1;
+					cDhoniObj.currentAnim = KeeperSprite.ANIM_streat_jump_1;
 					cDhoniObj.isIdle = false;
 				} else if (cGame.wasKeyPressed(256))
 				{
-					cDhoniObj.currentAnim = 2;
+					cDhoniObj.currentAnim = KeeperSprite.ANIM_Right_jump_1;
 					cDhoniObj.isIdle = false;
 				}
 			}
@@ -594,17 +594,17 @@ public void updateScore(){
 public void resetScoreAnim(){
 	
 	if(iStreak == 5){
-		spriteStreak.resetAnim(1);
+		spriteStreak.resetAnim(SpriteStreake.ANIM_five_in_row);
 	}else if(iStreak == 10){
-		spriteStreak.resetAnim(0);
+		spriteStreak.resetAnim(SpriteStreake.ANIM_awesome);
 	}else if(iStreak == 20){
-		spriteStreak.resetAnim(2);
+		spriteStreak.resetAnim(SpriteStreake.ANIM_superb);
 		// The streak cycles after 20, so the bonuses can be earned again.
 		iStreak = 0;//reset streak
 		isScoreAnimOver = true;
 	}
 	else{
-		spriteScore.resetAnim(3);
+		spriteScore.resetAnim(ScoreSprite.ANIM_10);
 		isScoreAnimOver = false;
 		return;
 	}
@@ -613,14 +613,14 @@ public void resetScoreAnim(){
 
 public boolean updateScoreAnim(){
 	if(iStreak == 5){
-		isScoreAnimOver = !spriteStreak.updateAnimOnce(1);
+		isScoreAnimOver = !spriteStreak.updateAnimOnce(SpriteStreake.ANIM_five_in_row);
 	}else if(iStreak == 10){
-		isScoreAnimOver = !spriteStreak.updateAnimOnce(0);
+		isScoreAnimOver = !spriteStreak.updateAnimOnce(SpriteStreake.ANIM_awesome);
 	}else if(iStreak == 20){
-		isScoreAnimOver = !spriteStreak.updateAnimOnce(2);
+		isScoreAnimOver = !spriteStreak.updateAnimOnce(SpriteStreake.ANIM_superb);
 	}
 	else{
-		isScoreAnimOver = !spriteScore.updateAnimOnce(3);
+		isScoreAnimOver = !spriteScore.updateAnimOnce(ScoreSprite.ANIM_10);
 	}
 	return isScoreAnimOver;
 }
@@ -685,14 +685,14 @@ public void paintScoreAnim(Graphics g){
 		if(bGameMode!=Define.MODE_CAMPAIGN){
 			//paint Streak instead of score
 			if(iStreak == 5){
-				spriteStreak.paintAnimOnce(g, 1, 0, 0);
+				spriteStreak.paintAnimOnce(g, SpriteStreake.ANIM_five_in_row, 0, 0);
 			}else if(iStreak == 10){
-				spriteStreak.paintAnimOnce(g, 0, 0, 0);
+				spriteStreak.paintAnimOnce(g, SpriteStreake.ANIM_awesome, 0, 0);
 			}else if(iStreak == 20){
-				spriteStreak.paintAnimOnce(g, 2, 0, 0);
+				spriteStreak.paintAnimOnce(g, SpriteStreake.ANIM_superb, 0, 0);
 			}
 			else if(iDelayCounter>=12){
-				spriteScore.paintAnimOnce(g, 3, 120, 160);
+				spriteScore.paintAnimOnce(g, ScoreSprite.ANIM_10, 120, 160);
 			}	
 		}
 		
@@ -713,7 +713,7 @@ public void paintGrid(Graphics g){
 
 /**************************Level Completed***********************/
 public void loadStateLevelComplete(){
-	iIntroPos = cGame.spriteMenu.getCollisionRect(16);
+	iIntroPos = cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_patch);
 	imgTransPatch = SynImage.createImage("/blackPatch.png");
 	cGame.imgBG =SynImage.createImage("/menubg.png");
 	loadingState++;
@@ -745,7 +745,7 @@ public void paintStateLevelComplete(Graphics g){
 	if(isRefreshAll){
 		g.drawImage(cGame.imgBG, 0, 0, 20);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
-		cGame.spriteMenu.paintFrame(g, 0, 240/2, 240/2);
+		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, 240/2, 240/2);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, "Level Complete",
 				240/2, 240/2, 3);

@@ -137,7 +137,7 @@ public class cMainGame
         UTILITY.closeBinFile();
         
         imgTransPatch=SynImage.createImage("/blackPatch.png");
-        iIntroPos=cGame.spriteMenu.getCollisionRect(6);
+        iIntroPos=cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_game_mode_keeping);
 
         isRefreshAll=true;
         // Moves loadingState from -1 to 0 so the update and paint guards see a loaded state.
@@ -174,13 +174,13 @@ public class cMainGame
     	if(loadingState==-1||!isRefreshAll)
             return;
         g.drawImage(cGame.imgBG,0,0,20);
-        cGame.spriteMenu.paintFrame(g,11,0,0);
+        cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_objective,0,0);
         if(bSelectedGame==Define.GAME_KEEPING)
-            cGame.spriteMenu.paintFrame(g,6,0,0);
+            cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_game_mode_keeping,0,0);
         else if(bSelectedGame==Define.GAME_PRACTICE)
-            cGame.spriteMenu.paintFrame(g,5,0,0);
+            cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_game_mode_practicec,0,0);
         else if(bSelectedGame==Define.GAME_FAST_CATCH)
-            cGame.spriteMenu.paintFrame(g,4,0,0);
+            cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_game_mode_fastCatch,0,0);
         UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
         cGame.menuFont.setFont(0);
         cGame.menuFont.drawString(g,strGameName, 114,82,3);
@@ -252,7 +252,7 @@ public class cMainGame
             return;
         g.drawImage(cGame.imgBG,0,0,20);
                     g.drawImage(imgBgChar,240,296,40);
-                    cGame.spriteMenu.paintFrame(g,19,0,0);
+                    cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_select_defficulty,0,0);
                     cGame.paintMenu(g,strDiff,curSel,35);
         cGame.paintSoftKeys(g,"Next","Back");
         isRefreshAll=false;
@@ -340,7 +340,7 @@ public class cMainGame
         if(loadingState==-1||!isRefreshAll)
             return;
         g.drawImage(cGame.imgBG,0,0,20);
-        cGame.spriteMenu.paintFrame(g,10,0,0);
+        cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_gamemode,0,0);
         g.drawImage(imgBgChar,240,296,40);
         cGame.paintMenu(g,strMode,curSel,35);
         cGame.paintSoftKeys(g,"Next","Back");
@@ -371,7 +371,7 @@ public class cMainGame
         cGame.imgBG=SynImage.createImage("/controlBg.png");
         cGame.imgGameBG=SynImage.createImage("/bg.png");
         imgTransPatch=SynImage.createImage("/blackPatch.png");
-        iIntroPos=cGame.spriteMenu.getCollisionRect(3);
+        iIntroPos=cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_game_control_keeping);
         iBrownPatchRect=new int[4];
         iBrownPatchRect[0]=iIntroPos[0];
         // The brown patch sits directly above the intro rectangle with the same size, e.g. y 150,
@@ -448,7 +448,7 @@ public class cMainGame
         cGame.imgBG=SynImage.createImage("/controlBg.png");
         cGame.imgGameBG=SynImage.createImage("/bg.png");
         imgYouWin=SynImage.createImage("/win.png");
-        iIntroPos=cGame.spriteMenu.getCollisionRect(3);
+        iIntroPos=cGame.spriteMenu.getCollisionRect(MENU_SPRITE.FRM_game_control_keeping);
         imgTransPatch=SynImage.createImage("/blackPatch.png");
         loadingState++;
     }
