@@ -193,15 +193,15 @@ public void paintStateModeIntro(Graphics g){
 	// Static screens are drawn once per isRefreshAll and left on screen until something sets the
 	// flag again.
 	if(isRefreshAll){
-		g.drawImage(cGame.imgBG, 0, 0, 20);
+		g.drawImage(cGame.imgBG, 0, 0, Define.ANCHOR_LEFT_TOP);
 		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_objective, 0, 0);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, strGame,
-				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+35, 3);
+				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+35, Define.ANCHOR_CENTER);
 		cGame.smallFont.setFont(0);
 		cGame.smallFont.drawStringWrap(g, strIntro,
-				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), 3,
+				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), Define.ANCHOR_CENTER,
 				iIntroPos[2]-20,iIntroPos[3]-20);
 		cGame.paintPress5(g);
 		isRefreshAll = false;
@@ -248,14 +248,14 @@ public void updateStateLevelTarget(){
 public void paintStateLevelTarget(Graphics g){
 	if(loadingState == -1)return;
 	if(isRefreshAll){
-		g.drawImage(cGame.imgBG, 0, 0, 20);
+		g.drawImage(cGame.imgBG, 0, 0, Define.ANCHOR_LEFT_TOP);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, 240/2, 240/2);
 		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_target, 0, 0);
 		cGame.menuFont.setFont(0);
-		cGame.menuFont.drawString(g, "Level: "+(iLevelNo+1), 240/2, 240/2, 3);
+		cGame.menuFont.drawString(g, "Level: "+(iLevelNo+1), Define.SCREEN_WIDTH/2, Define.SCREEN_WIDTH/2, Define.ANCHOR_CENTER);
 		cGame.menuFont.drawStringWrap(g, strTarget,
-				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), 17,
+				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), Define.ANCHOR_HCENTER_TOP,
 				iIntroPos[2],iIntroPos[3]>>1);
 		cGame.paintPress5(g);
 		isRefreshAll = false;
@@ -302,15 +302,15 @@ public void paintStateControl(Graphics g){
 	if(loadingState == -1)return;
 	
 	if(isRefreshAll){
-		g.drawImage(cGame.imgBG, 0, 0, 20);
+		g.drawImage(cGame.imgBG, 0, 0, Define.ANCHOR_LEFT_TOP);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_how_to_play, 0, 0);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, strControl,
-				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+35, 3);
+				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+35, Define.ANCHOR_CENTER);
 		cGame.smallFont.setFont(0);
 		cGame.smallFont.drawStringWrap(g, strIntro,
-				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), 3,
+				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), Define.ANCHOR_CENTER,
 				iIntroPos[2]-20,iIntroPos[3]-20);
 		cGame.paintPress5(g);
 		isRefreshAll = false;
@@ -629,7 +629,7 @@ public void paintStateOngoing(Graphics g){
 	
 	if(loadingState == -1)return;
 	//paint background
-	g.drawImage(imgGameBg, 0, 0, 20);
+	g.drawImage(imgGameBg, 0, 0, Define.ANCHOR_LEFT_TOP);
 	
 	
 	//Painting grids
@@ -642,10 +642,10 @@ public void paintStateOngoing(Graphics g){
 			g.drawImage(imgGridOutLine, 
 					iTouchPoints[cDhoniObj.currentAnim][0]-3, 
 					iTouchPoints[cDhoniObj.currentAnim][1]-3, 
-					20);
+					Define.ANCHOR_LEFT_TOP);
 	}else if(iDelayCounter == 0 && cBallObj.bCurDirection!=-1 && iBlinkCounter%3!=0){
 		g.drawImage(imgNotification, iTouchPoints[cBallObj.bCurDirection][0], 
-				iTouchPoints[cBallObj.bCurDirection][1], 20);
+				iTouchPoints[cBallObj.bCurDirection][1], Define.ANCHOR_LEFT_TOP);
 	}
 	
 	
@@ -658,20 +658,20 @@ public void paintStateOngoing(Graphics g){
 	
 	g.translate(-120, -320);
 	//Hud paining
-	g.drawImage(imgHud, 3, 305, 6);
-	g.drawImage(imgHud, iHudWidth+6, 305, 6);
+	g.drawImage(imgHud, 3, 305, Define.ANCHOR_LEFT_CENTER);
+	g.drawImage(imgHud, iHudWidth+6, 305, Define.ANCHOR_LEFT_CENTER);
 	
 	cGame.menuFont.setFont(0);
-	if(bGameMode!=Define.MODE_CAMPAIGN)cGame.menuFont.drawString(g,"SCORE: "+cMainGame.iScore,3+(iHudWidth>>1),305,3);
-	else cGame.menuFont.drawString(g,"CAUGHT: "+iBallCollected+"/"+iBallTarget,3+(iHudWidth>>1),305,3);
+	if(bGameMode!=Define.MODE_CAMPAIGN)cGame.menuFont.drawString(g,"SCORE: "+cMainGame.iScore,3+(iHudWidth>>1),305,Define.ANCHOR_CENTER);
+	else cGame.menuFont.drawString(g,"CAUGHT: "+iBallCollected+"/"+iBallTarget,3+(iHudWidth>>1),305,Define.ANCHOR_CENTER);
 
 	if(bGameMode==Define.MODE_ARCADE){
 		// Shows ticks as minutes and seconds, so 120 reads "2:0" and 75 reads "1:15".
-		cGame.menuFont.drawString(g,"TIME: "+(iFrameCounter/60)+":"+(iFrameCounter%60),iHudWidth+6+(iHudWidth>>1),305,3);
+		cGame.menuFont.drawString(g,"TIME: "+(iFrameCounter/60)+":"+(iFrameCounter%60),iHudWidth+6+(iHudWidth>>1),305,Define.ANCHOR_CENTER);
 	}else if(bGameMode==Define.MODE_SURVIVAL){
-		cGame.menuFont.drawString(g,"Lives: "+iLife,iHudWidth+6+(iHudWidth>>1),305,3);
+		cGame.menuFont.drawString(g,"Lives: "+iLife,iHudWidth+6+(iHudWidth>>1),305,Define.ANCHOR_CENTER);
 	}else if(bGameMode==Define.MODE_CAMPAIGN){
-		cGame.menuFont.drawString(g,"Chances: "+(iMaxBall-iBallThrown),iHudWidth+6+(iHudWidth>>1),305,3);
+		cGame.menuFont.drawString(g,"Chances: "+(iMaxBall-iBallThrown),iHudWidth+6+(iHudWidth>>1),305,Define.ANCHOR_CENTER);
 	}
 	
 	paintScoreAnim(g);
@@ -698,7 +698,7 @@ public void paintScoreAnim(Graphics g){
 		
 	}else if(isLifeLost && bGameMode==Define.MODE_SURVIVAL && iTimer<10){
 		UTILITY.paintTransBG(g, iBrownPatchRect, imgBrownPatch);
-		g.drawImage(imgLifeLost, 240/2, 320/2, 3);
+		g.drawImage(imgLifeLost, Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2, Define.ANCHOR_CENTER);
 	}
 }
 
@@ -707,7 +707,7 @@ public void paintGrid(Graphics g){
 	// The start cell is (2-bDifficulty)*3: easy draws cells 6 to 8, medium 3 to 8 and hard all 9.
 	// This matches the keys each difficulty accepts.
 	for(iCounter = (2-bDifficulty)*3;iCounter<9;iCounter++){
-		g.drawImage(imgGrid, iTouchPoints[iCounter][0], iTouchPoints[iCounter][1], 20);
+		g.drawImage(imgGrid, iTouchPoints[iCounter][0], iTouchPoints[iCounter][1], Define.ANCHOR_LEFT_TOP);
 	}
 }
 
@@ -743,14 +743,14 @@ public void paintStateLevelComplete(Graphics g){
 	
 	if(loadingState == -1)return;
 	if(isRefreshAll){
-		g.drawImage(cGame.imgBG, 0, 0, 20);
+		g.drawImage(cGame.imgBG, 0, 0, Define.ANCHOR_LEFT_TOP);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, 240/2, 240/2);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, "Level Complete",
-				240/2, 240/2, 3);
+				Define.SCREEN_WIDTH/2, Define.SCREEN_WIDTH/2, Define.ANCHOR_CENTER);
 		cGame.menuFont.drawStringWrap(g, "Caught "+iBallCollected+" of "+iBallThrown+" Balls",
-				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), 17,
+				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), Define.ANCHOR_HCENTER_TOP,
 				iIntroPos[2],iIntroPos[3]>>1);
 		cGame.paintPress5(g);
 		
@@ -857,8 +857,8 @@ public void paintStateIGM(Graphics g){
 	if(loadingState == -1)return;
 	//paint background
 	if(isRefreshAll){
-		g.drawImage(cGame.imgBG, 0, 0, 20);
-		g.drawImage(imgBgChar, 240, 320-24, 40);
+		g.drawImage(cGame.imgBG, 0, 0, Define.ANCHOR_LEFT_TOP);
+		g.drawImage(imgBgChar, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT-Define.SK_BACK_H, Define.ANCHOR_RIGHT_BOTTOM);
 		 
 		cGame.paintMenu(g, STR_IGM_ARRAY, curSel,30);
 		if(isConfirming)cGame.paintConfirmationBox(g);

@@ -173,7 +173,7 @@ public class cMainGame
     	// nothing.
     	if(loadingState==-1||!isRefreshAll)
             return;
-        g.drawImage(cGame.imgBG,0,0,20);
+        g.drawImage(cGame.imgBG,0,0,Define.ANCHOR_LEFT_TOP);
         cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_objective,0,0);
         if(bSelectedGame==Define.GAME_KEEPING)
             cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_game_mode_keeping,0,0);
@@ -183,11 +183,11 @@ public class cMainGame
             cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_game_mode_fastCatch,0,0);
         UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
         cGame.menuFont.setFont(0);
-        cGame.menuFont.drawString(g,strGameName, 114,82,3);
+        cGame.menuFont.drawString(g,strGameName, 114,82,Define.ANCHOR_CENTER);
         cGame.smallFont.setFont(0);
         // Text is centred in the intro rectangle and wrapped 2 pixels inside it; e.g. x 10, width
         // 200 gives centre 110 and wrap width 198.
-        cGame.smallFont.drawStringWrap(g,strGameIntro,iIntroPos[0]+(iIntroPos[2]>>1),iIntroPos[1]+(iIntroPos[3]>>1),3,iIntroPos[2]-2,iIntroPos[3]-2);
+        cGame.smallFont.drawStringWrap(g,strGameIntro,iIntroPos[0]+(iIntroPos[2]>>1),iIntroPos[1]+(iIntroPos[3]>>1),Define.ANCHOR_CENTER,iIntroPos[2]-2,iIntroPos[3]-2);
         cGame.menuFont.setFont(1);
         cGame.smallFont.setFont(1);
         cGame.paintPress5(g);
@@ -250,8 +250,8 @@ public class cMainGame
     {
             if(loadingState==-1||!isRefreshAll)
             return;
-        g.drawImage(cGame.imgBG,0,0,20);
-                    g.drawImage(imgBgChar,240,296,40);
+        g.drawImage(cGame.imgBG,0,0,Define.ANCHOR_LEFT_TOP);
+                    g.drawImage(imgBgChar,240,296,Define.ANCHOR_RIGHT_BOTTOM);
                     cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_select_defficulty,0,0);
                     cGame.paintMenu(g,strDiff,curSel,35);
         cGame.paintSoftKeys(g,"Next","Back");
@@ -339,9 +339,9 @@ public class cMainGame
     {
         if(loadingState==-1||!isRefreshAll)
             return;
-        g.drawImage(cGame.imgBG,0,0,20);
+        g.drawImage(cGame.imgBG,0,0,Define.ANCHOR_LEFT_TOP);
         cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_gamemode,0,0);
-        g.drawImage(imgBgChar,240,296,40);
+        g.drawImage(imgBgChar,240,296,Define.ANCHOR_RIGHT_BOTTOM);
         cGame.paintMenu(g,strMode,curSel,35);
         cGame.paintSoftKeys(g,"Next","Back");
         isRefreshAll=false;
@@ -433,13 +433,13 @@ public class cMainGame
         cGame.paintBackGround(g);
         cGame.menuFont.setFont(0);
         if(bGameMode==Define.MODE_CAMPAIGN)
-        	g.drawImage(imgYouLose,120,145,3);
+        	g.drawImage(imgYouLose,120,145,Define.ANCHOR_CENTER);
         UTILITY.paintTransBG(g, iBrownPatchRect, imgBrownPatch);
         UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
-		g.drawImage(imgGameOver,120, iBrownPatchRect[1]+4, 17);
+		g.drawImage(imgGameOver,120, iBrownPatchRect[1]+4, Define.ANCHOR_HCENTER_TOP);
         if(bGameMode!=Define.MODE_CAMPAIGN)
-        	cGame.menuFont.drawString(g,"Score: "+iScore,120,215,3);
-        cGame.menuFont.drawStringWrap(g,"Do you want to Retry ?",120,iIntroPos[1]+(iIntroPos[3]>>1)+0,3,iIntroPos[2]-2,iIntroPos[3]-2);
+        	cGame.menuFont.drawString(g,"Score: "+iScore,120,215,Define.ANCHOR_CENTER);
+        cGame.menuFont.drawStringWrap(g,"Do you want to Retry ?",120,iIntroPos[1]+(iIntroPos[3]>>1),Define.ANCHOR_CENTER,iIntroPos[2]-2,iIntroPos[3]-2);
         cGame.paintSoftKeys(g,"Yes","No");
         isRefreshAll=false;
     }
@@ -478,13 +478,13 @@ public class cMainGame
         if(loadingState==-1||!isRefreshAll)
             return;
         cGame.paintBackGround(g);
-        // Anchor 33 places the win image's bottom edge on the top of the message rectangle.
-        g.drawImage(imgYouWin,120,iIntroPos[1],33);
+        // The bottom-centre anchor places the win image's bottom edge on the top of the message rectangle.
+        g.drawImage(imgYouWin,120,iIntroPos[1],Define.ANCHOR_HCENTER_BOTTOM);
         UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
         // The font ends as font 0; the preceding font 1 setting has no visible effect.
         cGame.menuFont.setFont(1);
         cGame.menuFont.setFont(0);
-            cGame.menuFont.drawStringWrap(g,"You Have Completed the Challenge Successfully",iIntroPos[0]+(iIntroPos[2]>>1),iIntroPos[1]+(iIntroPos[3]>>1),3,iIntroPos[2],iIntroPos[3]);
+            cGame.menuFont.drawStringWrap(g,"You Have Completed the Challenge Successfully",iIntroPos[0]+(iIntroPos[2]>>1),iIntroPos[1]+(iIntroPos[3]>>1),Define.ANCHOR_CENTER,iIntroPos[2],iIntroPos[3]);
         cGame.paintPress5(g);
         isRefreshAll=false;
     }
