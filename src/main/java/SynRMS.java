@@ -10,7 +10,7 @@ public class SynRMS
 	/**
 	 * Static, so every instance shares the same level data.
 	 */
-	public static byte[] bLevel = new byte[25];
+	public static byte[] bLevel = new byte[Define.bRmsSize];
 	public static final byte bResetIndex = -1;
 	public static final byte bResetValue = 0;
 	public static String strError="";

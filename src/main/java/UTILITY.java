@@ -31,7 +31,7 @@ public class UTILITY {
 	public static void paintBlackBG(Graphics g){
 		g.setColor(0x000000);
 		// Fixed 240x320 screen size.
-		g.fillRect(0, 0, 240, 320);
+		g.fillRect(0, 0, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT);
 	}
 	
 	/**
@@ -176,10 +176,10 @@ public class UTILITY {
 	public static void paintLoadingBar(Graphics g, int imgW, int width, int xPos) //loading bar
 	{
 		g.setColor(255,255,255);
-		g.drawRect(((240  - imgW)>>1) -1, ((320 - width)>>1) -1, imgW+1, width+1);
+		g.drawRect(((Define.SCREEN_WIDTH  - imgW)>>1) -1, ((Define.SCREEN_HEIGHT - width)>>1) -1, imgW+1, width+1);
 		g.setColor(255,0,0);
 		// Each step of xPos fills 10 pixels.
-		g.fillRect((240  - imgW)>>1 , (320 - width)>>1 , xPos *10, width);
+		g.fillRect((Define.SCREEN_WIDTH  - imgW)>>1 , (Define.SCREEN_HEIGHT - width)>>1 , xPos *10, width);
 	}
 	
 	/**

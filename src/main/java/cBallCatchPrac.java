@@ -100,8 +100,8 @@ public class cBallCatchPrac
 		}
 		bDirection = (byte) Math.abs( rand.nextInt( 2 ) );
 		// Horizontal speed is 8..17 and vertical speed 4..8 pixels per update.
-		iBallSpeedX = 8 + Math.abs( rand.nextInt( 10 ) );
-		iBallSpeedY = 4 + Math.abs( rand.nextInt( 5 ) );
+		iBallSpeedX = Define.PRACTICE_BALL_SPEED_X + Math.abs( rand.nextInt( 10 ) );
+		iBallSpeedY = Define.PRACTICE_BALL_SPEED_Y + Math.abs( rand.nextInt( 5 ) );
 		iBallPos[0] = 0;
 		iBallPos[1] = 0;
 		if( bBallType == BALL_FIRE )
@@ -192,7 +192,7 @@ public class cBallCatchPrac
 	public boolean update()
 	{
 		// Returns false and clears the item once the vertical position reaches 320.
-		if( iBallPos[1] < 320 )
+		if( iBallPos[1] < Define.SCREEN_HEIGHT )
 		{
 			if( bDirection == 0 )
 			{
@@ -204,7 +204,7 @@ public class cBallCatchPrac
 				{
 					bDirection = (byte) ( 1 - bDirection );
 					iBallStartX = 0;
-					iBallPos[0] = 240 - iBallW;
+					iBallPos[0] = Define.SCREEN_WIDTH - iBallW;
 					iTime = 1;
 				}
 			}

@@ -46,14 +46,14 @@ public class cBoy
    public void paint(Graphics g)
    {
 	   if(isBoyJump)
-		   spriteBoy.paintAnimOnce(g, iCurrentAnim, 120, 320);
+		   spriteBoy.paintAnimOnce(g, iCurrentAnim, Define.SCREEN_WIDTH/2, Define.CATCHER_Y);
 	   else if(isBoyFreeze)
 	   {
-		   spriteBoy.paintAnimOnce(g, spriteFastCatcher.ANIM_blink, 120, 320);
+		   spriteBoy.paintAnimOnce(g, spriteFastCatcher.ANIM_blink, Define.SCREEN_WIDTH/2, Define.CATCHER_Y);
 	   }
 	   else 
 	   {
-		   spriteBoy.paintFrame(g, spriteFastCatcher.FRM_commen1, 120, 320);
+		   spriteBoy.paintFrame(g, spriteFastCatcher.FRM_commen1, Define.SCREEN_WIDTH/2, Define.CATCHER_Y);
 	   }
    }
    

@@ -164,7 +164,7 @@ public class cCatchPrac {
 				// The dimmed band is centred on y = 160 and is twice the banner's height. For
 				// example, a 20-pixel banner gives a band from y 140 to 180 across the 240-pixel
 				// width.
-				iBrownPatchRect = new int[]{0,160 - imgLifeLost.getHeight(),240,2*imgLifeLost.getHeight()};
+				iBrownPatchRect = new int[]{0,Define.SCREEN_HEIGHT/2 - imgLifeLost.getHeight(),Define.SCREEN_WIDTH,2*imgLifeLost.getHeight()};
 			}
 			
 		}
@@ -178,7 +178,7 @@ public class cCatchPrac {
 		// to a fixed y of 370.
 		iCharColRect = objDhoni.spriteDhoni.getCollisionRect(dhoniPracticeSprite.FRM_frame_3);
 		iCharColRect[0] += objDhoni.iDhoniPosX;
-		iCharColRect[1] += 370;
+		iCharColRect[1] += Define.PRACTICE_DHONI_Y;
 		
 		loadingState++;
 	}
@@ -339,7 +339,7 @@ public class cCatchPrac {
 			iTimer++;
 			// One second of displayed time is 8 updates. The starting value of 120 therefore lasts
 			// 960 updates, and the label shows 120/60 and 120%60 as "2:0".
-			if(iTimer%8 == 0){
+			if(iTimer%Define.FPS == 0){
 				iFrameCounter--;
 			}
 			
@@ -410,7 +410,7 @@ public class cCatchPrac {
 		// and position.
 		iCharColRect = objDhoni.spriteDhoni.getCollisionRect(dhoniPracticeSprite.FRM_frame_3);
 		iCharColRect[0] += objDhoni.iDhoniPosX;
-		iCharColRect[1] += 370;
+		iCharColRect[1] += Define.PRACTICE_DHONI_Y;
 		
 		 if(UTILITY.isCollideRect(objBall.iBallPos, objBall.iBallW, objBall.iBallW, iCharColRect)){
 			 
@@ -515,30 +515,30 @@ public class cCatchPrac {
 		
 		// Two copies of the HUD image sit 3 pixels in from each edge of the 240-wide screen. Score
 		// text is centred on the left copy and the mode-specific value on the right copy.
-		g.drawImage(imgHud, 3, 15,Graphics.VCENTER|Graphics.LEFT);
-		g.drawImage(imgHud, 240-3, 15,Graphics.VCENTER|Graphics.RIGHT);
+		g.drawImage(imgHud, Define.SCORE_X, Define.HUD_Y,Graphics.VCENTER|Graphics.LEFT);
+		g.drawImage(imgHud, Define.SCREEN_WIDTH-Define.SCORE_X, Define.HUD_Y,Graphics.VCENTER|Graphics.RIGHT);
 		
 		//paint score -
 		cGame.menuFont.setFont(0);
 		
 		if(bGameMode != Define.MODE_CAMPAIGN){ //score for classic and practice
-			cGame.menuFont.drawString(g, "SCORE: "+cMainGame.iScore, 3+(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
+			cGame.menuFont.drawString(g, "SCORE: "+cMainGame.iScore, Define.SCORE_X+(iHudWidth>>1), Define.HUD_Y, Graphics.VCENTER|Graphics.HCENTER);
 		}
 		else{
-			cGame.menuFont.drawString(g, "CAUGHT: "+iCatchCounter+"/"+iBallTarget, 3+(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
+			cGame.menuFont.drawString(g, "CAUGHT: "+iCatchCounter+"/"+iBallTarget, Define.SCORE_X+(iHudWidth>>1), Define.HUD_Y, Graphics.VCENTER|Graphics.HCENTER);
 		}
 		
 		if(bGameMode == Define.MODE_ARCADE){
 			//timer
-			cGame.menuFont.drawString(g, "TIME: "+iFrameCounter/60+":"+iFrameCounter%60, 240-3-(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
+			cGame.menuFont.drawString(g, "TIME: "+iFrameCounter/60+":"+iFrameCounter%60, Define.SCREEN_WIDTH-Define.SCORE_X-(iHudWidth>>1), Define.HUD_Y, Graphics.VCENTER|Graphics.HCENTER);
 		}
 		else if(bGameMode == Define.MODE_SURVIVAL){
 			//lives
-			cGame.menuFont.drawString(g, "Lives: "+iLife, 240-3-(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
+			cGame.menuFont.drawString(g, "Lives: "+iLife, Define.SCREEN_WIDTH-Define.SCORE_X-(iHudWidth>>1), Define.HUD_Y, Graphics.VCENTER|Graphics.HCENTER);
 		}
 		else if(bGameMode == Define.MODE_CAMPAIGN){
 			//ball drop
-			cGame.menuFont.drawString(g, "Chances: "+(iMaxBall-iBallCounter), 240-3-(iHudWidth>>1), 15, Graphics.VCENTER|Graphics.HCENTER);
+			cGame.menuFont.drawString(g, "Chances: "+(iMaxBall-iBallCounter), Define.SCREEN_WIDTH-Define.SCORE_X-(iHudWidth>>1), Define.HUD_Y, Graphics.VCENTER|Graphics.HCENTER);
 		}
 		
 		//dhoni
@@ -561,13 +561,13 @@ public class cCatchPrac {
 				}
 				else if(iTimeGap >= 3){
 					
-					spriteScore.paintAnimOnce(g, iScoreAnim, 120, 160);
+					spriteScore.paintAnimOnce(g, iScoreAnim, Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2);
 				}
 			}
 		}
 		else if(isLifeLost && bGameMode == Define.MODE_SURVIVAL && iTimer < 10){
 			UTILITY.paintTransBG(g, iBrownPatchRect, imgBrownPatch);
-			g.drawImage(imgLifeLost, 120, 160, Graphics.VCENTER|Graphics.HCENTER);
+			g.drawImage(imgLifeLost, Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2, Graphics.VCENTER|Graphics.HCENTER);
 		}
 		
 		//ball
@@ -696,9 +696,9 @@ public class cCatchPrac {
 		// Any change to what is shown must set the flag again.
 		if (isRefreshAll) {
 			g.drawImage(cGame.imgBG, 0, 0, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(imgBgChar,240,296, Graphics.RIGHT|Graphics.BOTTOM);
+			g.drawImage(imgBgChar,Define.SCREEN_WIDTH,Define.SCREEN_HEIGHT-Define.SK_BACK_H, Graphics.RIGHT|Graphics.BOTTOM);
 			
-			cGame.paintMenu(g, STR_IGM_ARRAY, curSel, 30);
+			cGame.paintMenu(g, STR_IGM_ARRAY, curSel, Define.IGM_OFFSET);
 
 			if (isConfirming)
 				cGame.paintConfirmationBox(g);
@@ -922,7 +922,7 @@ public class cCatchPrac {
 			//strings
 			cGame.menuFont.setFont(0);
 			cGame.menuFont.drawString(g, strGame, iIntroPos[0]
-					+ (iIntroPos[2] >> 1), iIntroPos[1]+35
+					+ (iIntroPos[2] >> 1), iIntroPos[1]+Define.INTRO_HEADER_OFFSET
 					,  Graphics.HCENTER|Graphics.VCENTER);
 
 			cGame.smallFont.setFont(0);
@@ -989,7 +989,7 @@ public class cCatchPrac {
 			UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 			cGame.menuFont.setFont(0);
 			cGame.menuFont.drawString(g, strControl, iIntroPos[0]
-					+ (iIntroPos[2] >> 1), iIntroPos[1]+35
+					+ (iIntroPos[2] >> 1), iIntroPos[1]+Define.INTRO_HEADER_OFFSET
 					,  Graphics.HCENTER|Graphics.VCENTER);
 			cGame.smallFont.setFont(0);
 			//intro

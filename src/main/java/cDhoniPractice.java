@@ -15,7 +15,7 @@ public class cDhoniPractice {
 		spriteDhoni.loadSprite();
 		isDhoniFreeze = false;
 		isDhoniCatching = false;
-		iDhoniPosX = 120;
+		iDhoniPosX = Define.SCREEN_WIDTH/2;
 	}
 	
 	public void update()
@@ -42,15 +42,15 @@ public class cDhoniPractice {
 		// Freeze is checked before catching here, while update checks catching first.
 		if(isDhoniFreeze)
 		{
-			spriteDhoni.paintAnimOnce(g, dhoniPracticeSprite.ANIM_blink, iDhoniPosX, 370);		
+			spriteDhoni.paintAnimOnce(g, dhoniPracticeSprite.ANIM_blink, iDhoniPosX, Define.PRACTICE_DHONI_Y);		
 		}
 		else if(isDhoniCatching)
 		{
-			spriteDhoni.paintAnimOnce(g, dhoniPracticeSprite.ANIM_catch_anim, iDhoniPosX, 370);
+			spriteDhoni.paintAnimOnce(g, dhoniPracticeSprite.ANIM_catch_anim, iDhoniPosX, Define.PRACTICE_DHONI_Y);
 		}
 		else
 		{
-			spriteDhoni.paintFrame(g,dhoniPracticeSprite.FRM_idle, iDhoniPosX, 370);
+			spriteDhoni.paintFrame(g,dhoniPracticeSprite.FRM_idle, iDhoniPosX, Define.PRACTICE_DHONI_Y);
 		}
 	}
 	
@@ -63,11 +63,11 @@ public class cDhoniPractice {
 	public void moveLeft()
 	{
 		// Steps of 10 from 120 keep the position on multiples of 10 within 0..240.
-		if(iDhoniPosX > 0) iDhoniPosX -=10;
+		if(iDhoniPosX > 0) iDhoniPosX -=Define.PRACTICE_CHAR_SPEED;
 	}
 	
 	public void moveRight()
 	{
-		if(iDhoniPosX < 240)iDhoniPosX +=10;
+		if(iDhoniPosX < Define.SCREEN_WIDTH)iDhoniPosX +=Define.PRACTICE_CHAR_SPEED;
 	}
 }

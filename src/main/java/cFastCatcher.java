@@ -172,8 +172,8 @@ public class cFastCatcher
 				
 				iBrownPatchRect=new int[4];
 				iBrownPatchRect[0]=0;
-				iBrownPatchRect[1]=160-imgLifeLost.getHeight();
-				iBrownPatchRect[2]=240;
+				iBrownPatchRect[1]=Define.SCREEN_HEIGHT/2-imgLifeLost.getHeight();
+				iBrownPatchRect[2]=Define.SCREEN_WIDTH;
 				iBrownPatchRect[3]=2*imgLifeLost.getHeight();
 			}
 		}
@@ -409,7 +409,7 @@ public class cFastCatcher
 			iTimer++;
 			// In mode 0, one unit of iFrameCounter passes every 8 update frames. Starting at 120,
 			// the game therefore lasts 960 updates, and the display shows 120 as "2:0".
-			if(iTimer%8==0)
+			if(iTimer%Define.FPS==0)
 			{
 				iFrameCounter--;
 			}
@@ -454,10 +454,10 @@ public class cFastCatcher
 			iCollisionRectOfBoy=objBoy.spriteBoy.getCollisionRectOfAnim(objBoy.iCurrentAnim);
 			// The animation rectangle is relative to the boy's anchor. The 120 and 320 offsets
 			// move it into screen space, and the item is tested as a 28x28 box.
-			iCollisionRectOfBoy[0]+=120;
-			iCollisionRectOfBoy[1]+=320;
+			iCollisionRectOfBoy[0]+=Define.SCREEN_WIDTH/2;
+			iCollisionRectOfBoy[1]+=Define.CATCHER_Y;
 		}
-		if(UTILITY.isCollideRect(objItem.iItemPos, 28, 28, iCollisionRectOfBoy))
+		if(UTILITY.isCollideRect(objItem.iItemPos, Define.FAST_CATCH_BALL_WH, Define.FAST_CATCH_BALL_WH, iCollisionRectOfBoy))
 		{
 			return true;
 		}
@@ -593,31 +593,31 @@ public class cFastCatcher
 			objItem.paint(gc);
 		}
 		objBoy.paint(gc);
-		gc.drawImage(imgHud, 3, 15, Graphics.LEFT|Graphics.VCENTER);
-		gc.drawImage(imgHud, 237, 15, Graphics.RIGHT|Graphics.VCENTER);
+		gc.drawImage(imgHud, Define.SCORE_X, Define.HUD_Y, Graphics.LEFT|Graphics.VCENTER);
+		gc.drawImage(imgHud, Define.SCREEN_WIDTH-Define.SCORE_X, Define.HUD_Y, Graphics.RIGHT|Graphics.VCENTER);
 		
 		cGame.menuFont.setFont(0);
 		if(bGameMode!=Define.MODE_CAMPAIGN)
 		{
-			cGame.menuFont.drawString(gc,"SCORE: "+cMainGame.iScore,3+(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
+			cGame.menuFont.drawString(gc,"SCORE: "+cMainGame.iScore,Define.SCORE_X+(iHudWidth>>1),Define.HUD_Y,Graphics.HCENTER|Graphics.VCENTER);
 		}
 		else
 		{
-			cGame.menuFont.drawString(gc,"CAUGHT: "+iCatchCounter+"/"+iBallTarget,3+(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
+			cGame.menuFont.drawString(gc,"CAUGHT: "+iCatchCounter+"/"+iBallTarget,Define.SCORE_X+(iHudWidth>>1),Define.HUD_Y,Graphics.HCENTER|Graphics.VCENTER);
 		}
 		if(bGameMode==Define.MODE_ARCADE)
 		{
 			// iFrameCounter is split into minutes and seconds by 60. The seconds are not
 			// zero-padded, so 65 shows as "1:5".
-			cGame.menuFont.drawString(gc,"TIME: "+(iFrameCounter/60)+":"+(iFrameCounter%60),237-(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
+			cGame.menuFont.drawString(gc,"TIME: "+(iFrameCounter/60)+":"+(iFrameCounter%60),Define.SCREEN_WIDTH-Define.SCORE_X-(iHudWidth>>1),Define.HUD_Y,Graphics.HCENTER|Graphics.VCENTER);
 		}
 		else if(bGameMode==Define.MODE_SURVIVAL)
 		{
-			cGame.menuFont.drawString(gc,"Lives: "+iLife,237-(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
+			cGame.menuFont.drawString(gc,"Lives: "+iLife,Define.SCREEN_WIDTH-Define.SCORE_X-(iHudWidth>>1),Define.HUD_Y,Graphics.HCENTER|Graphics.VCENTER);
 		}
 		else if(bGameMode==Define.MODE_CAMPAIGN)
 		{
-			cGame.menuFont.drawString(gc,"Chances: "+(iMaxBall-iBallCounter),237-(iHudWidth>>1),15,Graphics.HCENTER|Graphics.VCENTER);
+			cGame.menuFont.drawString(gc,"Chances: "+(iMaxBall-iBallCounter),Define.SCREEN_WIDTH-Define.SCORE_X-(iHudWidth>>1),Define.HUD_Y,Graphics.HCENTER|Graphics.VCENTER);
 		}
 		// The arrow blinks during the last 5 frames before launch. It is hidden on frames where
 		// iTimeGap is a multiple of 3.
@@ -629,7 +629,7 @@ public class cFastCatcher
 			}
 			else
 			{
-				gc.drawImage(imgArrow, 240, objItem.iStartPosY, Graphics.TOP|Graphics.RIGHT);
+				gc.drawImage(imgArrow, Define.SCREEN_WIDTH, objItem.iStartPosY, Graphics.TOP|Graphics.RIGHT);
 			}
 		}
 		paintScoreAnim(gc);
@@ -660,7 +660,7 @@ public class cFastCatcher
 					// while the gap is still 12 or more.
 					if(iTimeGap>=12)
 					{
-						spriteScore.paintAnimOnce(gc,iScoreAnim,120,160);
+						spriteScore.paintAnimOnce(gc,iScoreAnim,Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2);
 					}
 				}
 			}
@@ -668,7 +668,7 @@ public class cFastCatcher
 		else if(isLifeLost && bGameMode==Define.MODE_SURVIVAL && iTimer<10)
 		{
 			UTILITY.paintTransBG(gc, iBrownPatchRect, imgBrownPatch);
-			gc.drawImage(imgLifeLost, 120, 160, Graphics.HCENTER|Graphics.VCENTER);
+			gc.drawImage(imgLifeLost, Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2, Graphics.HCENTER|Graphics.VCENTER);
 		}
 	}
 	
@@ -800,8 +800,8 @@ public class cFastCatcher
 			return;
 		}
 		gc.drawImage(cGame.imgBG, 0, 0, Graphics.LEFT | Graphics.TOP);
-		gc.drawImage(imgBgChar, 240, 296, Graphics.RIGHT|Graphics.BOTTOM);
-		cGame.paintMenu(gc,STR_IGM_ARRAY, curSel, 30);
+		gc.drawImage(imgBgChar, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT-Define.SK_BACK_H, Graphics.RIGHT|Graphics.BOTTOM);
+		cGame.paintMenu(gc,STR_IGM_ARRAY, curSel, Define.IGM_OFFSET);
 		if(isConfirming)
 		{
 			cGame.paintConfirmationBox(gc);
@@ -996,7 +996,7 @@ public class cFastCatcher
 		cGame.spriteMenu.paintFrame(gc, MENU_SPRITE.FRM_objective, 0, 0);
 		UTILITY.paintTransBG(gc, iIntroPos, imgTransPatch);
 		cGame.menuFont.setFont(0);
-		cGame.menuFont.drawString(gc, strGame, iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + 35, Graphics.HCENTER|Graphics.VCENTER);
+		cGame.menuFont.drawString(gc, strGame, iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + Define.INTRO_HEADER_OFFSET, Graphics.HCENTER|Graphics.VCENTER);
 		cGame.smallFont.setFont(0);
 		cGame.smallFont.drawStringWrap(gc, strIntro,iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + (iIntroPos[3] >> 1), Graphics.HCENTER|Graphics.VCENTER,iIntroPos[2]-20,iIntroPos[3]-20);
 		cGame.paintPress5(gc);
@@ -1049,7 +1049,7 @@ public class cFastCatcher
 		cGame.spriteMenu.paintFrame(gc, MENU_SPRITE.FRM_how_to_play, 0, 0);
 		UTILITY.paintTransBG(gc, iIntroPos, imgTransPatch);
 		cGame.menuFont.setFont(0);
-		cGame.menuFont.drawString(gc, strControl, iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + 35, Graphics.HCENTER|Graphics.VCENTER);
+		cGame.menuFont.drawString(gc, strControl, iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + Define.INTRO_HEADER_OFFSET, Graphics.HCENTER|Graphics.VCENTER);
 		cGame.smallFont.setFont(0);
 		cGame.smallFont.drawStringWrap(gc, strIntro,iIntroPos[0] + (iIntroPos[2] >> 1), iIntroPos[1] + (iIntroPos[3] >> 1), Graphics.HCENTER|Graphics.VCENTER,iIntroPos[2]-20,iIntroPos[3]-20);
 		cGame.paintPress5(gc);

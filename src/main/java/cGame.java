@@ -31,13 +31,13 @@ public class cGame extends Canvas implements Runnable
 	public cGame() {
 		rms = new SynRMS();
 		
-		menuFont = new SynFont("/whitefont.png", "/whitefont.bin", (byte)2, (byte)3);
+		menuFont = new SynFont("/whitefont.png", "/whitefont.bin", (byte)Define.WIDTH_OF_SPACE, (byte)Define.CHAR_SPACE);
 		{
 			int mColor[] = {0xffacacac, 0xfffffffe};
 			int bColor[] = {0xff39453a, 0xff000000};
 			System.out.println("LoadFont:" + menuFont.loadColorPallate(mColor, bColor));
 		}
-		smallFont = new SynFont("/smallFont.png", "/smallFont.bin", (byte)2, (byte)2);
+		smallFont = new SynFont("/smallFont.png", "/smallFont.bin", (byte)Define.WIDTH_OF_SPACE_SMALL, (byte)Define.CHAR_SPACE_SMALL);
 		{
 			int mColor[] = {0xffacacac, 0xfffffffe};
 			int bColor[] = {0xff71600e, 0xff000000};
@@ -137,7 +137,7 @@ public class cGame extends Canvas implements Runnable
 		{
 
 			// check the orientation of the phone at the time of game play
-			if(getWidth() != 240) {
+			if(getWidth() != Define.SCREEN_WIDTH) {
 				isProperOrientation = false;
 				isRotated = true;
 				
@@ -164,7 +164,7 @@ public class cGame extends Canvas implements Runnable
 				// Frame pacing aims at 8 frames a second: the 125 ms budget minus the time this
 				// pass took since the last sleep ended. Example: a 40 ms pass leaves 85 ms of
 				// sleep, and the floor of 10 ms keeps slow frames from spinning without yielding.
-				long _delay = (1000 / 8) - (curTime -time );
+				long _delay = (1000 / Define.FPS) - (curTime -time );
 				if (_delay < 10) 
 					_delay = 10;
 
@@ -477,7 +477,7 @@ public class cGame extends Canvas implements Runnable
 		spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_select_game, 0, 0);
 		
 		paintMenu(gr, strGameName, curSel, 35);
-		gr.drawImage(imgBgChar, 240, 296, Graphics.BOTTOM|Graphics.RIGHT);
+		gr.drawImage(imgBgChar, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT - Define.SK_BACK_H, Graphics.BOTTOM|Graphics.RIGHT);
 		paintSoftKeys(gr, "Next" , "Back");
 		isRefreshAll = false;
 		
@@ -565,16 +565,16 @@ public class cGame extends Canvas implements Runnable
 		
 		if(bShowingEnableSound) {
 			gr.setColor(0x00D8D8D8);
-			gr.fillRect(0, 0, 240, 320);
-			gr.drawImage(imgSound, 120, 120, Graphics.HCENTER|Graphics.VCENTER);
+			gr.fillRect(0, 0, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT);
+			gr.drawImage(imgSound, Define.SCREEN_WIDTH/2, Define.SOUND_ICON_Y, Graphics.HCENTER|Graphics.VCENTER);
 			menuFont.setFont(1);
-			menuFont.drawString(gr, str_Want_Sound, 120, 160, Graphics.HCENTER|Graphics.VCENTER);
+			menuFont.drawString(gr, str_Want_Sound, Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2, Graphics.HCENTER|Graphics.VCENTER);
 			
 			paintSoftKeys(gr,"Yes" , "No");
 		} else {
 			gr.setColor(0x00ffffff);
-			gr.fillRect(0, 0, 240, 320);
-			gr.drawImage(imgSynLogo, 120, 160, Graphics.HCENTER|Graphics.VCENTER);
+			gr.fillRect(0, 0, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT);
+			gr.drawImage(imgSynLogo, Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2, Graphics.HCENTER|Graphics.VCENTER);
 			
 		}
 		
@@ -625,7 +625,7 @@ public class cGame extends Canvas implements Runnable
 		if(loadingState == -1 || !isRefreshAll)
 			return;
 		
-		gr.drawImage(imgSplashBG, 120, 160, Graphics.HCENTER|Graphics.VCENTER);
+		gr.drawImage(imgSplashBG, Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2, Graphics.HCENTER|Graphics.VCENTER);
 		
 		menuFont.setFont(1);
 		// The "Press 5" prompt blinks in a 24-frame cycle: 12 frames on, 12 off, about 1.5 s at 8
@@ -751,7 +751,7 @@ public class cGame extends Canvas implements Runnable
 		gr.drawImage(imgBG, 0, 0, Graphics.TOP|Graphics.LEFT);
 		spriteMenu.paintFrame(gr, MENU_SPRITE.FRM_main_menu, 0, 0);
 		
-		gr.drawImage(imgBgChar, 240, 296, Graphics.BOTTOM|Graphics.RIGHT);
+		gr.drawImage(imgBgChar, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT - Define.SK_BACK_H, Graphics.BOTTOM|Graphics.RIGHT);
 		paintMenu(gr, STR_MENU_ARRAY, curSel, 0);
 		paintSoftKeys(gr, "Select" , "");
 		isRefreshAll = false;
@@ -765,7 +765,7 @@ public class cGame extends Canvas implements Runnable
 		int gap = Define.MENU_GAP;
 		// Items start at y = 100 plus the offset and are spaced Define.MENU_GAP apart; the
 		// selected item also gets a highlight frame behind it.
-		int yOff = 100 + yOffset;
+		int yOff = Define.MENU_POS_Y + yOffset;
 		
 		for (int i = 0; i < menu_array.length; i++)
 		{
@@ -788,20 +788,20 @@ public class cGame extends Canvas implements Runnable
 		// nothing.
 		if (leftKey != null && leftKey != "" && leftKey != " ") {
 			if (leftKey.equalsIgnoreCase("Select") || leftKey.equalsIgnoreCase("Yes")) {
-				spriteSoftKey.paintFrame(gr, softkey.FRM_select , 0, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_select , 0, Define.SCREEN_HEIGHT);
 			}else if (leftKey.equalsIgnoreCase("Next")) {
-				spriteSoftKey.paintFrame(gr, softkey.FRM_next, 0, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_next, 0, Define.SCREEN_HEIGHT);
 			}else if (leftKey.equalsIgnoreCase("Back")) {
-				spriteSoftKey.paintFrame(gr, softkey.FRM_back, spriteSoftKey.getFrameWidthof(softkey.FRM_back), 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_back, spriteSoftKey.getFrameWidthof(softkey.FRM_back), Define.SCREEN_HEIGHT);
 			}
 		}
 		if (rightKey != null && rightKey != "" && rightKey != " ") {
 			if (rightKey.equalsIgnoreCase("Pause")) {
-				spriteSoftKey.paintFrame(gr, softkey.FRM_pause, 240, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_pause, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT);
 			}else if (rightKey.equalsIgnoreCase("Back")) {
-				spriteSoftKey.paintFrame(gr, softkey.FRM_back, 240, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_back, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT);
 			}else if(rightKey.equalsIgnoreCase("No") || rightKey.equalsIgnoreCase("Exit")){
-				spriteSoftKey.paintFrame(gr, softkey.FRM_cross, 240, 320);
+				spriteSoftKey.paintFrame(gr, softkey.FRM_cross, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT);
 			}
 		}
 	}
@@ -885,7 +885,7 @@ public class cGame extends Canvas implements Runnable
 		UTILITY.paintTransBG(gr, iTextCollRect, imgPatch);
 		
 		menuFont.setFont(0);
-		menuFont.drawString(gr, strName[iPageNo + 0],  114, 82, Graphics.HCENTER|Graphics.VCENTER);
+		menuFont.drawString(gr, strName[iPageNo],  114, Define.GAME_NAME_Y, Graphics.HCENTER|Graphics.VCENTER);
 		smallFont.setFont(0);
 		smallFont.drawStringWrap(gr, strName[iPageNo + 3],  iTextCollRect[0] + (iTextCollRect[2] >> 1), iTextCollRect[1] + (iTextCollRect[3] >> 1) , Graphics.HCENTER|Graphics.VCENTER, iTextCollRect[2] - 2,  iTextCollRect[3]-2);
 		paintSoftKeys(gr, "", Str_Back);
@@ -1048,9 +1048,9 @@ public class cGame extends Canvas implements Runnable
 	
 	public static void paintConfirmationBox(Graphics gr) {
 		gr.setColor(0x00ffffff);
-		gr.fillRect(30, 260, 180, 40);
+		gr.fillRect(Define.CONFIRM_BOX_X, Define.CONFIRM_BOX_Y, Define.CONFIRM_BOX_W, Define.CONFIRM_BOX_H);
 		gr.setColor(0x00000000);
-		gr.drawRect(30, 260, 180, 40);
+		gr.drawRect(Define.CONFIRM_BOX_X, Define.CONFIRM_BOX_Y, Define.CONFIRM_BOX_W, Define.CONFIRM_BOX_H);
 		
 		menuFont.setFont(1);
 		menuFont.drawString(gr, "Are you sure?" , 120, 280, Graphics.HCENTER|Graphics.VCENTER);
@@ -1130,7 +1130,7 @@ public class cGame extends Canvas implements Runnable
 	{
 		//draws a multiline string within clip area of control bg .png height .  
 		
-		gr.setClip(0, iClipArea[1]+2, 240, iClipArea[3]-4);
+		gr.setClip(0, iClipArea[1]+2, Define.SCREEN_WIDTH, iClipArea[3]-4);
 		// The text starts at the bottom of the clip area and moves up 2 px per tick. Scroll_tick
 		// goes back to 0 once textY falls below 80, which restarts the scroll.
 		textY = iClipArea[3] + iClipArea[1] - (Scroll_tick * 2);
@@ -1189,7 +1189,7 @@ public class cGame extends Canvas implements Runnable
 		
 		if (err_String == "" && textY < 80 )
 			Scroll_tick=0;
-		gr.setClip(0, 0, 240, 320);
+		gr.setClip(0, 0, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT);
 	}
 	
 	/**************************************HighScore Menu**************************************************************/
@@ -1510,17 +1510,17 @@ public class cGame extends Canvas implements Runnable
 		if(loadingState == -1)
 			return;
 		gr.setColor(0x00ffffff);
-		gr.fillRect(0,0, 240, 320);
-		gr.drawImage(imgHeader, 120, 0, Graphics.TOP|Graphics.HCENTER);
-		gr.drawImage(imgFooter, 120, 306, Graphics.BOTTOM|Graphics.HCENTER);
+		gr.fillRect(0, 0, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT);
+		gr.drawImage(imgHeader, Define.SCREEN_WIDTH/2, 0, Graphics.TOP|Graphics.HCENTER);
+		gr.drawImage(imgFooter, Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT - Define.BANNER_FOOTER_GAP, Graphics.BOTTOM|Graphics.HCENTER);
 		
 		for (int i = 0; i < 4; i++ )
 		{
-			gr.drawImage(imgBanner[i], 120, 95 + i*53, Graphics.VCENTER|Graphics.HCENTER);
+			gr.drawImage(imgBanner[i], Define.SCREEN_WIDTH/2, Define.BANNER_Y + i*Define.BANNER_GAP, Graphics.VCENTER|Graphics.HCENTER);
 			if( iCurSelection == i)
-				gr.drawImage(imgSelected, 120, 95 + i*53, Graphics.VCENTER|Graphics.HCENTER);
+				gr.drawImage(imgSelected, Define.SCREEN_WIDTH/2, Define.BANNER_Y + i*Define.BANNER_GAP, Graphics.VCENTER|Graphics.HCENTER);
 			else
-				gr.drawImage(imgUnselected, 120, 95 + i*53, Graphics.VCENTER|Graphics.HCENTER);
+				gr.drawImage(imgUnselected, Define.SCREEN_WIDTH/2, Define.BANNER_Y + i*Define.BANNER_GAP, Graphics.VCENTER|Graphics.HCENTER);
 		}
 		
 		if( isFromExit )

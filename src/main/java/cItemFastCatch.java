@@ -48,10 +48,10 @@ public class cItemFastCatch {
     	}
     	else
     	{
-    		iItemPos[0]= 240;
+    		iItemPos[0]= Define.SCREEN_WIDTH;
     	}
     	// Start height is one of 50, 60, 70 or 80.
-    	iStartPosY = 50+(Math.abs(rand.nextInt(4))*10);
+    	iStartPosY = Define.BALL_THROW_Y+(Math.abs(rand.nextInt(4))*Define.BALL_THROW_GAP);
     	System.out.println("iStartPosY: "+iStartPosY);
     }
     
@@ -121,8 +121,8 @@ public class cItemFastCatch {
     	iTotalItemCount ++;
     	bDirection = (byte)Math.abs(rand.nextInt(2));
     	// Speed is 10..14 pixels per update.
-    	iSpeed = 10+Math.abs(rand.nextInt(5));
-    	iStartPosY = 50+(Math.abs(rand.nextInt(4))*10);
+    	iSpeed = Define.MIN_BALL_SPEED+Math.abs(rand.nextInt(Define.MAX_BALL_SPEED-Define.MIN_BALL_SPEED));
+    	iStartPosY = Define.BALL_THROW_Y+(Math.abs(rand.nextInt(4))*Define.BALL_THROW_GAP);
     	System.out.println("iStartPosY: "+iStartPosY);
     	// Direction 0 enters from the left edge moving right, direction 1 from the right edge
     	// moving left.
@@ -132,7 +132,7 @@ public class cItemFastCatch {
     	}
     	else
     	{
-    		iItemPos[0]= 240;
+    		iItemPos[0]= Define.SCREEN_WIDTH;
     	}
     }
     
@@ -159,7 +159,7 @@ public class cItemFastCatch {
     {
     	if(bDirection == 0)
     	{
-    		if( iItemPos[0]<240 )
+    		if( iItemPos[0]<Define.SCREEN_WIDTH )
     		{
     			// Drop below the start height follows the free-fall table, scaled down by 8.
     			iItemPos[1] = iStartPosY+ (PHYSICS.getFreeFallHeightAtTime(iTime)>>3);

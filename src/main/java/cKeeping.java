@@ -198,7 +198,7 @@ public void paintStateModeIntro(Graphics g){
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, strGame,
-				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+35, Define.ANCHOR_CENTER);
+				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+Define.INTRO_HEADER_OFFSET, Define.ANCHOR_CENTER);
 		cGame.smallFont.setFont(0);
 		cGame.smallFont.drawStringWrap(g, strIntro,
 				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), Define.ANCHOR_CENTER,
@@ -250,7 +250,7 @@ public void paintStateLevelTarget(Graphics g){
 	if(isRefreshAll){
 		g.drawImage(cGame.imgBG, 0, 0, Define.ANCHOR_LEFT_TOP);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
-		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, 240/2, 240/2);
+		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, Define.SCREEN_WIDTH/2, Define.SCREEN_WIDTH/2);
 		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_target, 0, 0);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, "Level: "+(iLevelNo+1), Define.SCREEN_WIDTH/2, Define.SCREEN_WIDTH/2, Define.ANCHOR_CENTER);
@@ -307,7 +307,7 @@ public void paintStateControl(Graphics g){
 		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_how_to_play, 0, 0);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, strControl,
-				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+35, Define.ANCHOR_CENTER);
+				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+Define.INTRO_HEADER_OFFSET, Define.ANCHOR_CENTER);
 		cGame.smallFont.setFont(0);
 		cGame.smallFont.drawStringWrap(g, strIntro,
 				iIntroPos[0]+(iIntroPos[2]>>1), iIntroPos[1]+(iIntroPos[3]>>1), Define.ANCHOR_CENTER,
@@ -337,8 +337,8 @@ public void loadStateOngoing(){
 			iBrownPatchRect[0] = 0;
 			// The patch starts one image height above y=160 and is two heights tall, so it is
 			// centred on the screen's middle line.
-			iBrownPatchRect[1] = 160-imgLifeLost.getHeight();//yPos middle up-down patch
-			iBrownPatchRect[2] = 240;
+			iBrownPatchRect[1] = Define.SCREEN_HEIGHT/2-imgLifeLost.getHeight();//yPos middle up-down patch
+			iBrownPatchRect[2] = Define.SCREEN_WIDTH;
 			iBrownPatchRect[3] = imgLifeLost.getHeight()<<1;
 		}
 	}
@@ -518,7 +518,7 @@ public void updateStateOngoing(){
 		if(bGameMode == Define.MODE_ARCADE){
 			iTimer++;
 			// 120 ticks, one every 8 updates, gives 960 updates per timed game.
-			if(iTimer%8 == 0){
+			if(iTimer%Define.FPS == 0){
 				iFrameCounter--;
 			}
 			if(iFrameCounter==0){
@@ -651,19 +651,19 @@ public void paintStateOngoing(Graphics g){
 	
 	// The ball and keeper are drawn with the origin at the bottom centre of the 240x320 screen.
 	// The translate must be undone before the HUD is drawn.
-	g.translate(120, 320);
+	g.translate(Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT);
 
 	if(iDelayCounter==0)cBallObj.ballPaint(g);//new ball//paint
 	cDhoniObj.paintDhoni(g);
 	
-	g.translate(-120, -320);
+	g.translate(-Define.SCREEN_WIDTH/2, -Define.SCREEN_HEIGHT);
 	//Hud paining
-	g.drawImage(imgHud, 3, 305, Define.ANCHOR_LEFT_CENTER);
+	g.drawImage(imgHud, Define.KEEPING_SCORE_X, 305, Define.ANCHOR_LEFT_CENTER);
 	g.drawImage(imgHud, iHudWidth+6, 305, Define.ANCHOR_LEFT_CENTER);
 	
 	cGame.menuFont.setFont(0);
-	if(bGameMode!=Define.MODE_CAMPAIGN)cGame.menuFont.drawString(g,"SCORE: "+cMainGame.iScore,3+(iHudWidth>>1),305,Define.ANCHOR_CENTER);
-	else cGame.menuFont.drawString(g,"CAUGHT: "+iBallCollected+"/"+iBallTarget,3+(iHudWidth>>1),305,Define.ANCHOR_CENTER);
+	if(bGameMode!=Define.MODE_CAMPAIGN)cGame.menuFont.drawString(g,"SCORE: "+cMainGame.iScore,Define.KEEPING_SCORE_X+(iHudWidth>>1),305,Define.ANCHOR_CENTER);
+	else cGame.menuFont.drawString(g,"CAUGHT: "+iBallCollected+"/"+iBallTarget,Define.KEEPING_SCORE_X+(iHudWidth>>1),305,Define.ANCHOR_CENTER);
 
 	if(bGameMode==Define.MODE_ARCADE){
 		// Shows ticks as minutes and seconds, so 120 reads "2:0" and 75 reads "1:15".
@@ -692,7 +692,7 @@ public void paintScoreAnim(Graphics g){
 				spriteStreak.paintAnimOnce(g, SpriteStreake.ANIM_superb, 0, 0);
 			}
 			else if(iDelayCounter>=12){
-				spriteScore.paintAnimOnce(g, ScoreSprite.ANIM_10, 120, 160);
+				spriteScore.paintAnimOnce(g, ScoreSprite.ANIM_10, Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2);
 			}	
 		}
 		
@@ -745,7 +745,7 @@ public void paintStateLevelComplete(Graphics g){
 	if(isRefreshAll){
 		g.drawImage(cGame.imgBG, 0, 0, Define.ANCHOR_LEFT_TOP);
 		UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
-		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, 240/2, 240/2);
+		cGame.spriteMenu.paintFrame(g, MENU_SPRITE.FRM_tab, Define.SCREEN_WIDTH/2, Define.SCREEN_WIDTH/2);
 		cGame.menuFont.setFont(0);
 		cGame.menuFont.drawString(g, "Level Complete",
 				Define.SCREEN_WIDTH/2, Define.SCREEN_WIDTH/2, Define.ANCHOR_CENTER);
@@ -860,7 +860,7 @@ public void paintStateIGM(Graphics g){
 		g.drawImage(cGame.imgBG, 0, 0, Define.ANCHOR_LEFT_TOP);
 		g.drawImage(imgBgChar, Define.SCREEN_WIDTH, Define.SCREEN_HEIGHT-Define.SK_BACK_H, Define.ANCHOR_RIGHT_BOTTOM);
 		 
-		cGame.paintMenu(g, STR_IGM_ARRAY, curSel,30);
+		cGame.paintMenu(g, STR_IGM_ARRAY, curSel,Define.IGM_OFFSET);
 		if(isConfirming)cGame.paintConfirmationBox(g);
 		else cGame.paintSoftKeys(g,"select","");
 		isRefreshAll = false;

@@ -183,7 +183,7 @@ public class cMainGame
             cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_game_mode_fastCatch,0,0);
         UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
         cGame.menuFont.setFont(0);
-        cGame.menuFont.drawString(g,strGameName, 114,82,Define.ANCHOR_CENTER);
+        cGame.menuFont.drawString(g,strGameName, 114,Define.GAME_NAME_Y,Define.ANCHOR_CENTER);
         cGame.smallFont.setFont(0);
         // Text is centred in the intro rectangle and wrapped 2 pixels inside it; e.g. x 10, width
         // 200 gives centre 110 and wrap width 198.
@@ -251,7 +251,7 @@ public class cMainGame
             if(loadingState==-1||!isRefreshAll)
             return;
         g.drawImage(cGame.imgBG,0,0,Define.ANCHOR_LEFT_TOP);
-                    g.drawImage(imgBgChar,240,296,Define.ANCHOR_RIGHT_BOTTOM);
+                    g.drawImage(imgBgChar,Define.SCREEN_WIDTH,Define.SCREEN_HEIGHT-Define.SK_BACK_H,Define.ANCHOR_RIGHT_BOTTOM);
                     cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_select_defficulty,0,0);
                     cGame.paintMenu(g,strDiff,curSel,35);
         cGame.paintSoftKeys(g,"Next","Back");
@@ -341,7 +341,7 @@ public class cMainGame
             return;
         g.drawImage(cGame.imgBG,0,0,Define.ANCHOR_LEFT_TOP);
         cGame.spriteMenu.paintFrame(g,MENU_SPRITE.FRM_gamemode,0,0);
-        g.drawImage(imgBgChar,240,296,Define.ANCHOR_RIGHT_BOTTOM);
+        g.drawImage(imgBgChar,Define.SCREEN_WIDTH,Define.SCREEN_HEIGHT-Define.SK_BACK_H,Define.ANCHOR_RIGHT_BOTTOM);
         cGame.paintMenu(g,strMode,curSel,35);
         cGame.paintSoftKeys(g,"Next","Back");
         isRefreshAll=false;
