@@ -75,10 +75,8 @@ public class PHYSICS
 		if(iVerticalVelocity <= 0)
 			return 0;
 
-		int iTemp = ( 2 * iGRAVITY);
-
 		// The peak is Vy squared over 2g.
-		return (iVerticalVelocity * iVerticalVelocity) / iTemp;
+		return (iVerticalVelocity * iVerticalVelocity) / ( 2 * iGRAVITY);
 	}
 
 	// Return the maximum height of the projectile
@@ -181,12 +179,8 @@ public class PHYSICS
 		// Get the updaed velocity taking into account the damping factor
 		iVelocity = updateDampingVelocity(iVelocity);
 
-		int pos[] = new int[2];
 		int iModAngle = getVisualAngle(iAngle, iPlayerPower);
 
-		// Set the time to two times the time consumed in reaching the
-		// maximum height.
-		int iPhysicsTime = 2 * (int)getTimeToReachMaxHeight(iVelocity, iAngle);
 		// Now calculate the vertical and horizontal displacement corresponding to the time
 		return getProjectilePosAtTime(iVelocity, iModAngle, iTime);
 	}
@@ -196,7 +190,6 @@ public class PHYSICS
 	{
 		// This pulls the angle toward 90 in proportion to power out of 90. For example, angle 30
 		// with power 45 gives 30+30=60.
-		int angle = iAngle + (((90 - iAngle) * iPlayerPower)/90);
-		return angle;
+		return iAngle + (((90 - iAngle) * iPlayerPower)/90);
 	}
 }

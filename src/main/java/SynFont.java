@@ -60,7 +60,7 @@ public class SynFont {
      * 0-255; a shorter file leaves the remaining entries zero.
      */
     public int[][] readFontFile(String binFileName) {
-        int[][] a = new int[256][4];
+        int[][] iFontData = new int[256][4];
         InputStream input = "".getClass().getResourceAsStream(binFileName);
         DataInputStream dinput = new DataInputStream(input);
         if (dinput != null) {
@@ -75,12 +75,12 @@ public class SynFont {
             int index = 0;
             for (int i = 0; i < 256; i++) {
                 for (int j = 0; j < 4; j++) {
-                    a[i][j] = bytebuffer[index] & 0xFF;
+                    iFontData[i][j] = bytebuffer[index] & 0xFF;
                     index++;
                 }
             }
         }
-        return a;
+        return iFontData;
     }
 
     public void setColor(Graphics g, int color) {
@@ -108,7 +108,6 @@ public class SynFont {
      */
     public int getStringWidth(String text) {
         int x = 0;
-        int y = -1;
         // Characters whose code is 256 or above, even after upper-casing, index past the table and
         // throw.
         text = text.toUpperCase();
@@ -223,17 +222,14 @@ public class SynFont {
      * - 2 and returns the block height (lines * (height - 2) + 2).
      */
     public int drawStringWrap(Graphics g, String text, int x, int y, int anchor, int palceWidth, int gap) {
-        int width = 0;
         int y2 = 0;
         try {
-            int cnt = 0;
             int x1 = 0;
             int w1 = 0;
             int w2 = 0;
             text = text.toUpperCase();
             Vector strSplit = new Vector();
             int widthLine = 0;
-			int x11=0;
 			
             for (int i = 0; i < text.length(); i++) {
                 char c = text.charAt(i);
@@ -262,8 +258,6 @@ public class SynFont {
                 widthLine = w1;
                 w1 = 0;
             }
-            width = widthLine + w1 + bWidthOfSpace;
-            y2 = 0;
             strSplit.addElement(text.substring(x1, text.length()));
             if ((anchor & Graphics.VCENTER) != 0) {
                 // The block height matches the return value; e.g. three lines with a 12-pixel font
@@ -302,17 +296,14 @@ public class SynFont {
      * measured height matches the drawn one.
      */
     public int getHeightStringWrap(String text, int x, int y, int palceWidth, int anchor) {
-        int width = 0;
         int y2 = 0;
         try {
-            int cnt = 0;
             int x1 = 0;
             int w1 = 0;
             int w2 = 0;
             text = text.toUpperCase();
             Vector strSplit = new Vector();
             int widthLine = 0;
-			int x11=0;
 			
             for (int i = 0; i < text.length(); i++) {
                 char c = text.charAt(i);
@@ -337,12 +328,8 @@ public class SynFont {
                 widthLine = w1;
                 w1 = 0;
             }
-            width = widthLine + w1 + bWidthOfSpace;
-            y2 = 0;
             strSplit.addElement(text.substring(x1, text.length()));
-            String strTemp;
             for (int i = 0; i < strSplit.size(); i++) {
-                strTemp = (String) strSplit.elementAt(i);
                 y2 += (bFont_Height - 2);
             }
         } catch (Exception e) {

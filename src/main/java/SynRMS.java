@@ -107,7 +107,6 @@ public class SynRMS
 	public static int ByteToInt(byte b3,byte b2,byte b1,byte b0) 
 	{	
 		int i = 0;
-		byte[] b = new byte[4];
 		i += ((b0 & 0x000000FF) << 24);
 		i += ((b1 & 0x000000FF) << 16);
 		i += ((b2 & 0x000000FF) << 8);

@@ -20,10 +20,10 @@ public class UTILITY {
 		double ceilNumber = 0;
 		int integerPart = (int) number;
 		if(number == integerPart)
-			ceilNumber = (double) integerPart;
+			ceilNumber = integerPart;
 		else
 		{
-			ceilNumber = (double) (integerPart + 1);
+			ceilNumber = integerPart + 1;
 		}
 		return(ceilNumber);
 	}
@@ -38,8 +38,7 @@ public class UTILITY {
 	 * Time-based: calls in quick succession give the same value; number must not be zero.
 	 */
 	public static int getRandomInt(int number){
-		long tmp = System.currentTimeMillis();
-		return (int)(tmp%number);
+		return (int)(System.currentTimeMillis()%number);
 	}
 	
 	public static void paintflipImage(Graphics g,Image src,int x,int y,int transform,int anchor){
@@ -53,7 +52,7 @@ public class UTILITY {
 	public static int[][] createMap(String binFileName,int iRow,int iColoumn,boolean bittab)
 	{
 		int row, coloumn;
-		int [][]a = new int[iRow][iColoumn];
+		int [][]iMap = new int[iRow][iColoumn];
 		InputStream input = "".getClass().getResourceAsStream(binFileName);
 		DataInputStream dinput = new DataInputStream(input);
 		if (dinput != null)
@@ -76,16 +75,16 @@ public class UTILITY {
 				for(coloumn = 0; coloumn < iColoumn; coloumn++)
 				{
 					if(bittab)
-						a[row][coloumn] = bytebuffer[index];
+						iMap[row][coloumn] = bytebuffer[index];
 					else
-						a[row][coloumn] = bytebuffer[index]-48;		//ascii of 0 = 48
+						iMap[row][coloumn] = bytebuffer[index]-48;		//ascii of 0 = 48
 					index++;
 				}
 				if(!bittab)
 					index +=2;	//skip the 2 separator bytes of the row
 			}
 		}
-		return a;
+		return iMap;
 	}
 	
 	/**

@@ -91,9 +91,7 @@ public class cBallCatchPrac
 			bBallType = cBallCatchPrac.BALL_NORMAL;
 			imgItem = SynImage.createImage( "/normalBall.png" );
 		}
-		// The cast to byte keeps values 0..119 unchanged; the sign check below only guards the
-		// cast.
-		iBallStartX = (byte) rand.nextInt( 120 );
+		iBallStartX = rand.nextInt( 120 );
 		if( iBallStartX < 0 )
 		{
 			iBallStartX = iBallStartX * -1;

@@ -262,7 +262,7 @@ public class cFastCatcher
 				{
 					// Both branches go to the level complete screen. iLevelNo only advances while
 					// below 10, so it tops out at 10, and updateStateLevelComplete treats 10 as
-					// the end of the keeping mode.
+					// the end of the campaign.
 					if(iLevelNo<10)
 					{
 						iLevelNo++;

@@ -1209,8 +1209,8 @@ public class cGame extends Canvas implements Runnable
 					
 					// Game j takes record bytes j*8 .. j*8+7: arcade at offset 0-3, survival at
 					// 4-7. Example: the survival score of game 2 is read from bytes 20-23.
-					bArcScore[i] = rms.getRecord((byte) (i + (j * (3+1) * 2))); // 4 bytes of the arcade score of game j
-					bSurvScore[i] = rms.getRecord((byte) (4 + i + (j * (3+1) * 2)));
+					bArcScore[i] = rms.getRecord((byte) (i + (j * 8))); // 4 bytes of the arcade score of game j
+					bSurvScore[i] = rms.getRecord((byte) (4 + i + (j * 8)));
 					
 				}
 				// This closes the store inside the j loop, after game 0 has been read.

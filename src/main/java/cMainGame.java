@@ -361,7 +361,6 @@ public class cMainGame
 	        iPrevScore=SynRMS.ByteToInt(bPrevScore[0],bPrevScore[1],bPrevScore[2],bPrevScore[3]);
 	        if(iScore>iPrevScore)
 	        {
-	            bScore=new byte[4];
 	            bScore=SynRMS.IntToByte(iScore);
 	            for(int i=0;i<4;i++)
 	                cGame.rms.setRecord((byte)(bSelectedGame*8+bGameMode*4+i),bScore[i]);
