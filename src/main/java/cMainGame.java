@@ -477,7 +477,8 @@ public class cMainGame
         if(loadingState==-1||!isRefreshAll)
             return;
         cGame.paintBackGround(g);
-        // The bottom-centre anchor places the win image's bottom edge on the top of the message rectangle.
+        // The bottom-centre anchor places the win image's bottom edge on the top of the message
+        // rectangle.
         g.drawImage(imgYouWin,120,iIntroPos[1],Define.ANCHOR_HCENTER_BOTTOM);
         UTILITY.paintTransBG(g, iIntroPos, imgTransPatch);
         // The font ends as font 0; the preceding font 1 setting has no visible effect.
